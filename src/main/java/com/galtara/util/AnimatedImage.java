@@ -1,0 +1,45 @@
+package com.galtara.util;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+public final class AnimatedImage extends Image {
+
+    Animation animation;
+    private float stateTime;
+
+    public AnimatedImage(Animation animation) {
+        // Built from the value at time 0, so the image has a drawable before the first update.
+        super((TextureRegion) animation.a(0.0f));
+        this.stateTime = 0.0f;
+        this.animation = animation;
+    }
+
+    @Override
+    public final void a(float f) {
+        // The cast holds because the constructor built the image from a TextureRegion.
+        TextureRegionDrawable regionDrawable = (TextureRegionDrawable) super.drawable;
+        Animation animation = this.animation;
+        // stateTime keeps growing and is never reset.
+        float time = this.stateTime + f;
+        this.stateTime = time;
+        // Switch to the looping variant while picking the frame, then restore the original mode
+        Animation.PlayMode playMode = animation.playMode;
+        // Because of the looping swap, NORMAL and REVERSED animations keep cycling instead of
+        // holding their last frame.
+        if (animation.playMode == Animation.PlayMode.NORMAL || animation.playMode == Animation.PlayMode.REVERSED) {
+            if (animation.playMode == Animation.PlayMode.NORMAL) {
+                animation.playMode = Animation.PlayMode.LOOP;
+            } else {
+                animation.playMode = Animation.PlayMode.LOOP_REVERSED;
+            }
+        }
+        TextureRegion frame = (TextureRegion) animation.a(time);
+        // Restored right away, so anyone else sharing this Animation still sees its own mode.
+        animation.playMode = playMode;
+        regionDrawable.a(frame);
+        super.a(f);
+    }
+}

@@ -1,0 +1,9 @@
+package com.galtara.util;
+
+public interface ValueCallback<T> {
+
+    /**
+     * The value and the boolean always arrive together in one call.
+     */
+    void onResult(T t, boolean z);
+}
