@@ -4,27 +4,28 @@ package com.galtara.popper;
  * Logs the outcome of analytics requests; nothing is retried.
  */
 final class AnalyticsHttpListener
-    implements com.badlogic.gdx.j.c
+    implements com.badlogic.gdx.Net.HttpResponseListener
 {
 
     @Override
-    public final void a(com.badlogic.gdx.j.b response)
+    public final void handleHttpResponse(com.badlogic.gdx.Net.HttpResponse response)
     {
         // Any status other than 200 is logged as an error, including other 2xx codes.
-        if(response.c().a != 200)
+        if(response.getStatus().getStatusCode() != 200)
         {
-            int status = response.c().a;
+            int status = response.getStatus().getStatusCode();
             String message = (new StringBuilder()).append("Http error code:").append(status).toString();
-            com.badlogic.gdx.e_2.a.a("CustomAnalytics", message);
+            com.badlogic.gdx.Gdx.app.log("CustomAnalytics", message);
         }
     }
 
     @Override
-    public final void a(Throwable throwable)
+    public final void failed(Throwable throwable)
     {
         // Transport failures are only logged.
-        com.badlogic.gdx.e_2.a.a("CustomAnalytics", "Http exception:", throwable);
+        com.badlogic.gdx.Gdx.app.log("CustomAnalytics", "Http exception:", throwable);
     }
+    @Override public final void cancelled() { }
 
     AnalyticsHttpListener()
     {

@@ -1,14 +1,14 @@
 package com.galtara.popper;
 
-import com.badlogic.gdx.scenes.scene2d.e;
-import com.badlogic.gdx.scenes.scene2d.ui.c;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.galtara.popper.screens.ScreenSize;
 
 public final class BackgroundTextures
 {
 
     private static int textureCount = Texture.values().length;
-    private static c textureSprites[];
+    private static Image textureSprites[];
 
     public BackgroundTextures()
     {
@@ -18,19 +18,19 @@ public final class BackgroundTextures
      * Returns false and draws nothing until the texture's loaded flag is set. loadTextures must
      * run first, or the sprite array is still null.
      */
-    public static boolean draw(e parent, Texture texture)
+    public static boolean draw(Group parent, Texture texture)
     {
         if(texture.loaded)
         {
-            c sprite = textureSprites[texture.ordinal()];
+            Image sprite = textureSprites[texture.ordinal()];
             // Sprites narrower than the screen are resized to the full screen; wider ones keep
             // their size.
-            if(sprite.e() < ScreenSize.width)
-                sprite.b(ScreenSize.width, ScreenSize.height);
+            if(sprite.getWidth() < ScreenSize.width)
+                sprite.setSize(ScreenSize.width, ScreenSize.height);
             // Centres the sprite horizontally. For example, a screen 480 wide and a sprite 600
             // wide give x = 240 - 300 = -60.
-            sprite.a(ScreenSize.width / 2.0F - sprite.e() / 2.0F, sprite.j_3);
-            parent.b(textureSprites[texture.ordinal()]);
+            sprite.setPosition(ScreenSize.width / 2.0F - sprite.getWidth() / 2.0F, sprite.getY());
+            parent.addActor(textureSprites[texture.ordinal()]);
             return true;
         }
         return false;
@@ -49,13 +49,13 @@ public final class BackgroundTextures
      */
     public static void loadTextures()
     {
-        textureSprites = new c[textureCount];
+        textureSprites = new Image[textureCount];
         for(int i = 0; i < textureCount; i++)
             if(Texture.values()[i].loaded)
             {
-                com.badlogic.gdx.graphics.g2d.p region = new com.badlogic.gdx.graphics.g2d.p((com.badlogic.gdx.graphics.Texture)Assets.manager.a(Texture.values()[i].path));
-                region.a(false, true);
-                textureSprites[i] = new c(region);
+                com.badlogic.gdx.graphics.g2d.TextureRegion region = new com.badlogic.gdx.graphics.g2d.TextureRegion((com.badlogic.gdx.graphics.Texture)Assets.manager.get(Texture.values()[i].path));
+                region.flip(false, true);
+                textureSprites[i] = new Image(region);
             }
 
     }

@@ -1,6 +1,6 @@
 package com.galtara.popper;
 
-import com.badlogic.gdx.e.a;
+import com.badlogic.gdx.net.HttpRequestBuilder;
 
 public final class CustomAnalytics
 {
@@ -52,15 +52,14 @@ public final class CustomAnalytics
      */
     public static void send(LevelEvent levelevent)
     {
-        a builder = new a();
-        builder.a();
-        builder.a("POST").b("http://events.example/level-event-v1").a("Content-Type", "text/plain");
+        HttpRequestBuilder builder = new HttpRequestBuilder();
+        builder.newRequest();
+        builder.method("POST").url(GameConfig.analyticsUrl + "/level-event-v1").header("Content-Type", "text/plain");
         String s = levelevent.data;
-        builder.c();
-        builder.d.e = s;
-        com.badlogic.gdx.j.a request = builder.b();
-        com.badlogic.gdx.e_2.a.a("CustomAnalytics", (new StringBuilder()).append("Sending event: ").append(levelevent.data).toString());
-        com.badlogic.gdx.e_2.f.a(request, new AnalyticsHttpListener());
+        builder.content(s);
+        com.badlogic.gdx.Net.HttpRequest request = builder.build();
+        com.badlogic.gdx.Gdx.app.log("CustomAnalytics", (new StringBuilder()).append("Sending event: ").append(levelevent.data).toString());
+        com.badlogic.gdx.Gdx.net.sendHttpRequest(request, new AnalyticsHttpListener());
     }
 
 }

@@ -5,9 +5,9 @@ final class DisposeScreenRunnable
 {
 
     final PopperGame2 game;
-    final com.badlogic.gdx.l screen;
+    final com.badlogic.gdx.Screen screen;
 
-    DisposeScreenRunnable(PopperGame2 owner, com.badlogic.gdx.l previous)
+    DisposeScreenRunnable(PopperGame2 owner, com.badlogic.gdx.Screen previous)
     {
         game = owner;
         screen = previous;
@@ -18,6 +18,6 @@ final class DisposeScreenRunnable
     {
         // On the first screen switch there is no previous screen, hence the null check.
         if(screen != null)
-            screen.c();
+            screen.dispose();
     }
 }

@@ -33,7 +33,7 @@ public final class GameConfig
     public static float screenHeight = 800F;
     public static float margin = 20F;
     /**
-     * Only the host is stored here; CustomAnalytics.send writes its own full address.
+     * Only the host is stored here; CustomAnalytics.send and the cross-promotion fetch add their paths.
      */
     public static String analyticsUrl = "http://events.example";
     public static boolean musicEnabled = true;
@@ -220,6 +220,42 @@ public final class GameConfig
     public static int footerRows;
     public static int footerSpacingX;
     public static int footerSpacingY;
+    /**
+     * Level map layout on the 480x800 design: icon and label offsets, how many icons stay built
+     * around the view, and the button row along the bottom edge.
+     */
+    public static int VISIBLE_LEVELS = 12;
+    public static float MAP_VIEW_HEIGHT = 800F;
+    public static float MAP_OVERSCROLL = 1F;
+    public static float SOON_TEXT_OFFSET = 0F;
+    public static float SOON_TEXT_Y = 40F;
+    public static float LEVEL_ICON_OFFSET_X = 0F;
+    public static float LEVEL_ICON_OFFSET_Y = 0F;
+    public static float COMPLETE_ICON_X = 0F;
+    public static float COMPLETE_ICON_Y = 0F;
+    public static float CLOSED_ICON_X = 0F;
+    public static float CLOSED_ICON_Y = 0F;
+    public static float CURRENT_ICON_X = 0F;
+    public static float CURRENT_ICON_Y = 0F;
+    public static float COMPLETE_LABEL_OFFSET_X = 0F;
+    public static float COMPLETE_LABEL_OFFSET_Y = 2F;
+    public static float CLOSED_LABEL_OFFSET_X = 0F;
+    public static float CLOSED_LABEL_OFFSET_Y = 2F;
+    public static float CURRENT_LABEL_OFFSET_X = 0F;
+    public static float CURRENT_LABEL_OFFSET_Y = 2F;
+    public static float shareButtonX = 16F;
+    public static float shareButtonY = 16F;
+    public static float audioButtonX = 96F;
+    public static float audioButtonY = 16F;
+    public static float adsFreeButtonX = 320F;
+    public static float adsFreeButtonY = 16F;
+    public static float rateButtonX = 400F;
+    public static float rateButtonY = 16F;
+    public static boolean adsFreeEnabled = true;
+    public static boolean rateEnabled = true;
+    public static boolean clickSoundsEnabled = true;
+    public static boolean crossPromoEnabled = true;
+    public static boolean debugOverlay = false;
 
     static 
     {

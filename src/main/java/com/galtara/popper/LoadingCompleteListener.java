@@ -28,6 +28,6 @@ final class LoadingCompleteListener
         if(MusicLoopService.starter == null)
             MusicLoopService.starter = new MusicLoopService.MusicLoopStarter();
         MusicLoopService.starter.startLoop();
-        game.a(MapScreenFactory.create(GameName.POPPER));
+        game.setScreen(MapScreenFactory.create(GameName.POPPER));
     }
 }

@@ -18,7 +18,7 @@ public final class Particle
     public Rectangle bounds;
     public int frame;
     public float rotation;
-    public com.badlogic.gdx.graphics.g2d.p sprite;
+    public com.badlogic.gdx.graphics.g2d.TextureRegion sprite;
     public float size;
     public float velocityX;
     public float velocityY;

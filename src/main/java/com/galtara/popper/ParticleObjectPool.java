@@ -4,7 +4,7 @@ package com.galtara.popper;
  * Pool whose two size arguments are both 400, creating a new Particle whenever it needs another
  * object.
  */
-final class ParticleObjectPool extends com.badlogic.gdx.utils.t
+final class ParticleObjectPool extends com.badlogic.gdx.utils.Pool
 {
     final ParticlePools owner;
 
@@ -15,7 +15,7 @@ final class ParticleObjectPool extends com.badlogic.gdx.utils.t
     }
 
     @Override
-    protected final Object a()
+    protected final Object newObject()
     {
         return new Particle();
     }

@@ -3,23 +3,23 @@ package com.galtara.popper;
 public final class ParticlePools
 {
 
-    public com.badlogic.gdx.utils.u<Particle> particleList;
-    public com.badlogic.gdx.utils.t<Particle> particlePool;
+    public com.badlogic.gdx.utils.PooledLinkedList<Particle> particleList;
+    public com.badlogic.gdx.utils.Pool<Particle> particlePool;
     public int maxX;
     public int minX;
     public int maxY;
     public int minY;
-    private com.badlogic.gdx.graphics.g2d.p regions[];
-    private com.badlogic.gdx.graphics.g2d.p atlas;
-    public com.badlogic.gdx.utils.u<ParticleSprite> spriteList;
-    public com.badlogic.gdx.utils.t<ParticleSprite> spritePool;
+    private com.badlogic.gdx.graphics.g2d.TextureRegion regions[];
+    private com.badlogic.gdx.graphics.g2d.TextureRegion atlas;
+    public com.badlogic.gdx.utils.PooledLinkedList<ParticleSprite> spriteList;
+    public com.badlogic.gdx.utils.Pool<ParticleSprite> spritePool;
 
 
     /**
      * Limits start at 0 to 400 on both axes. The atlas region is stored, and the region array
      * starts out null.
      */
-    public ParticlePools(com.badlogic.gdx.graphics.g2d.p region)
+    public ParticlePools(com.badlogic.gdx.graphics.g2d.TextureRegion region)
     {
         regions = null;
         atlas = region;
@@ -29,11 +29,11 @@ public final class ParticlePools
         maxY = 400;
         particlePool = new ParticleObjectPool(this);
         // Initial list capacities match the pool sizes, 400.
-        particleList = new com.badlogic.gdx.utils.u<>(400);
+        particleList = new com.badlogic.gdx.utils.PooledLinkedList<>(400);
         // maxY (400) is passed as both sizes of the sprite pool, so changing maxY later does not
         // resize the pool.
         spritePool = new SpriteObjectPool(this, maxY, maxY);
-        spriteList = new com.badlogic.gdx.utils.u<>(maxY);
+        spriteList = new com.badlogic.gdx.utils.PooledLinkedList<>(maxY);
     }
 
 

@@ -3,7 +3,7 @@ package com.galtara.popper;
 public final class ParticleSprite
 {
 
-    public com.badlogic.gdx.graphics.g2d.p region;
+    public com.badlogic.gdx.graphics.g2d.TextureRegion region;
     public static float defaultHeight = 0.0F;
     public static float defaultWidth = 0.0F;
     public float x;

@@ -18,6 +18,6 @@ final class RestoreScreenCallback
     {
         // Returns to the screen saved at resume. The setter override then disposes the loading
         // screen.
-        game.a(game.currentScreen);
+        game.setScreen(game.currentScreen);
     }
 }

@@ -4,7 +4,7 @@ package com.galtara.popper;
  * Pool that creates a ParticleSprite whenever it needs another object. Its sizes come from the
  * caller.
  */
-final class SpriteObjectPool extends com.badlogic.gdx.utils.t
+final class SpriteObjectPool extends com.badlogic.gdx.utils.Pool
 {
     final ParticlePools owner;
 
@@ -15,7 +15,7 @@ final class SpriteObjectPool extends com.badlogic.gdx.utils.t
     }
 
     @Override
-    protected final Object a()
+    protected final Object newObject()
     {
         return new ParticleSprite();
     }

@@ -20,9 +20,9 @@ public final class SoundLooper implements MusicLoopService.MusicLoopListener {
             Field f = Gdx.audio.getClass().getDeclaredField("soundPool");
             f.setAccessible(true);
             this.soundPool = (SoundPool)f.get(Gdx.audio);
-            this.loopId = this.soundPool.load(((com.badlogic.gdx.backends.android.i)Gdx.files.b("sounds/looping.wav")).g(), 10);
+            this.loopId = this.soundPool.load(((com.badlogic.gdx.backends.android.AndroidFileHandle)Gdx.files.internal("sounds/looping.wav")).getAssetFileDescriptor(), 10);
         } catch (Exception e) {
-            Gdx.app.a("SOUND_LOOPER", "Failed loading loop sound");
+            Gdx.app.log("SOUND_LOOPER", "Failed loading loop sound");
         }
     }
 

@@ -19,7 +19,7 @@ public final class MathUtil {
     /**
      * defaultVal acts as the lower bound. For example, (5, 0, 3) gives 3 and (-1, 0, 3) gives 0.
      */
-    public static float clampValue(float minVal, float defaultVal, float maxVal) {
+    public static float clamp(float minVal, float defaultVal, float maxVal) {
         return minVal < defaultVal ? defaultVal : minVal > maxVal ? maxVal : minVal;
     }
 
@@ -70,7 +70,7 @@ public final class MathUtil {
         return (float) (1.0d + Math.sin(4.71238898038469 + 6.283185307179586 * amp)) * 0.5f;
     }
 
-    public static int clampOrDefault(int value, int defaultVal) {
+    public static int clampLevel(int value, int defaultVal) {
         // Non-positive values become 1, then the result is capped: (0, 5) gives 1 and (7, 5) gives
         // 5.
         if (value <= 0) {
@@ -84,9 +84,9 @@ public final class MathUtil {
         // factor.
         float bubbleWidth = (right - left) / (width - 0.0f);
         float bubbleHeight = (top - bottom) / (height - 0.0f);
-        matrix.a();
-        matrix.a(left - (0.0f * bubbleWidth), bottom - (0.0f * bubbleHeight), 0.0f);
-        matrix.b(bubbleWidth, bubbleHeight, 1.0f);
+        matrix.idt();
+        matrix.translate(left - (0.0f * bubbleWidth), bottom - (0.0f * bubbleHeight), 0.0f);
+        matrix.scale(bubbleWidth, bubbleHeight, 1.0f);
     }
 
     public static float sine(float amp) {
@@ -97,13 +97,13 @@ public final class MathUtil {
     public static void fitRectangle(Rectangle rectangle, Rectangle rect2) {
         // Fitting e=4, f=2 into e=3, f=3: the ratio is 2, which is not below 1, so the result is
         // e=3, f=1.5.
-        float rat = rectangle.e / rectangle.f;
-        if (rat < rect2.e / rect2.f) {
-            rectangle.e = rat * rect2.f;
-            rectangle.f = rect2.f;
+        float rat = rectangle.width / rectangle.height;
+        if (rat < rect2.width / rect2.height) {
+            rectangle.width = rat * rect2.height;
+            rectangle.height = rect2.height;
             return;
         }
-        rectangle.e = rect2.e;
-        rectangle.f = rect2.e / rat;
+        rectangle.width = rect2.width;
+        rectangle.height = rect2.width / rat;
     }
 }

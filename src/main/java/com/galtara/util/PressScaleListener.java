@@ -13,17 +13,17 @@ final class PressScaleListener extends InputListener {
     }
 
     @Override
-    public final boolean a(InputEvent inputEvent, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
         // b() sets both values back to 1.0, so any change here must be matched there.
-        this.actor.e(0.9f);
-        this.actor.b(0.95f, 1.0f, 1.0f, 1.0f);
+        this.actor.setScale(0.9f);
+        this.actor.setColor(0.95f, 1.0f, 1.0f, 1.0f);
         // Returns true for every pointer and button.
         return true;
     }
 
     @Override
-    public final void b(InputEvent inputEvent, float x, float y, int pointer, int button) {
-        this.actor.e(1.0f);
-        this.actor.b(1.0f, 1.0f, 1.0f, 1.0f);
+    public final void touchUp(InputEvent inputEvent, float x, float y, int pointer, int button) {
+        this.actor.setScale(1.0f);
+        this.actor.setColor(1.0f, 1.0f, 1.0f, 1.0f);
     }
 }

@@ -20,7 +20,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.galtara.popper.services.Tracker;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galtara.popper.PopperGame2;
 import com.galtara.popper.SessionPrefs;
@@ -106,7 +106,7 @@ public class GameActivity extends AndroidApplication {
         // This listener replaces the default touch handling. It forwards every event to the input,
         // so the game still gets touches.
         TouchDebugListener touchListener = new TouchDebugListener(getInput());
-        graphics.view.setOnTouchListener(touchListener);
+        graphics.getView().setOnTouchListener(touchListener);
 
         contentLayout = new RelativeLayout(this);
         contentLayout.addView(gameView);

@@ -2,19 +2,19 @@ package com.galtara.popper.map;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.p;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.a.k;
-import com.badlogic.gdx.scenes.scene2d.a.m;
-import com.badlogic.gdx.scenes.scene2d.a.n;
-import com.badlogic.gdx.scenes.scene2d.ui.c;
-import com.badlogic.gdx.scenes.scene2d.ui.d;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.galtara.popper.Assets;
 import com.galtara.popper.GameConfig;
 import com.galtara.popper.GameName;
 import com.galtara.popper.PopperGame2;
-import com.galtara.popper.gui.ClickEffect;
+import com.galtara.util.ActorUtils;
 import com.galtara.popper.screens.ScreenSize;
 import com.galtara.popper.services.AppInfoLocator;
 import com.galtara.util.MathUtil;
@@ -23,8 +23,8 @@ import com.galtara.util.MathUtil;
  * Scrollable level map that keeps only icons near the visible area and rebuilds them when
  * scrolling leaves the cached range.
  */
-public final class LevelMap extends com.badlogic.gdx.scenes.scene2d.ui.e {
-    protected p background;
+public final class LevelMap extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPane {
+    protected TextureRegion background;
     protected Group content;
     protected GameName levels;
     private float textureHeight;
@@ -39,60 +39,61 @@ public final class LevelMap extends com.badlogic.gdx.scenes.scene2d.ui.e {
     private float topLimit = -1, bottomLimit = -1;
 
     public LevelMap(MapSource mapSource, GameName levelName) {
+        super(null);
         source = mapSource;
         levels = levelName;
 
         Texture mapTexture = source.getTexture();
-        textureHeight = mapTexture.d();
-        background = new p(mapTexture);
+        textureHeight = mapTexture.getHeight();
+        background = new TextureRegion(mapTexture);
         content = new Group();
-        content.b(ScreenSize.width, mapSource.getHeight());
-        d(content);
+        content.setSize(ScreenSize.width, mapSource.getHeight());
+        setActor(content);
 
-        c(mapTexture.b());
+        setWidth(mapTexture.getWidth());
 
-        c botArrowLabel = new c(Assets.ui.atlas.findRegion("levels/map/coming-soon"));
-        botArrowLabel.a(mapTexture.b() / 2 - botArrowLabel.e() / 2 + GameConfig.SOON_TEXT_OFFSET, GameConfig.SOON_TEXT_Y);
-        content.b(botArrowLabel);
+        Image botArrowLabel = new Image(Assets.atlas.findRegion("levels/map/coming-soon"));
+        botArrowLabel.setPosition(mapTexture.getWidth() / 2 - botArrowLabel.getWidth() / 2 + GameConfig.SOON_TEXT_OFFSET, GameConfig.SOON_TEXT_Y);
+        content.addActor(botArrowLabel);
 
         float margin = ScreenSize.getVerticalMargin();
-        a(0, -margin, ScreenSize.width, margin * 2 + ScreenSize.height);
+        setBounds(0, -margin, ScreenSize.width, margin * 2 + ScreenSize.height);
 
-        Y = X = false;
-        Z = GameConfig.MAP_OVERSCROLL;
+        setOverscroll(false, false);
+        setFlingTime(GameConfig.MAP_OVERSCROLL);
 
         // Starts the view near the first uncompleted level, a third of a view height below its
         // top.
         int n = PopperGame2.instance.resources.getCompletedLevels(levels.displayName);
         float y = mapSource.getHeight() - mapSource.getPosition(n).y - GameConfig.MAP_VIEW_HEIGHT / 3f;
-        g(y);
+        scrollY(y);
         // Clamps the scroll so the view never passes either end of the map.
-        g(MathUtil.clamp(y, 0, mapSource.getHeight() - f()));
+        scrollY(MathUtil.clamp(y, 0, mapSource.getHeight() - getHeight()));
         // Copies the scroll position into F and G so the view starts there rather than animating
         // to it.
-        F = D;
-        G = E;
+        visualScrollX(getScrollX());
+        visualScrollY(getScrollY());
     }
 
     @Override
-    public final void a(float delta) {
+    public final void act(float delta) {
         // Rebuilds only once the visible top leaves the range covered by the current icons.
-        if(source.getHeight() - E < bottomLimit || source.getHeight() - E > topLimit){
+        if(source.getHeight() - getScrollY() < bottomLimit || source.getHeight() - getScrollY() > topLimit){
             for(int i = 0; i < levelActors.length; i++){
                 if(levelActors[i] != null){
                     // Removes the old icons from content before replacing them.
-                    levelActors[i].o_();
+                    levelActors[i].remove();
                     levelActors[i] = null;
                 }
             }
 
             int halfs = 2;
-            float findHeight = source.getHeight() - E;
+            float findHeight = source.getHeight() - getScrollY();
             int centralLevel = levels.value / 2;
             // binary search for a level close to the visible part of the map
             for(;;){
                 // Stops once a level lies within one view height of the visible top.
-                if(Math.abs(source.getPosition(centralLevel).y - findHeight) < f()){
+                if(Math.abs(source.getPosition(centralLevel).y - findHeight) < getHeight()){
                     break;
                 }
                 // Step halves each round; once it would round down to nothing the search settles
@@ -133,121 +134,121 @@ public final class LevelMap extends com.badlogic.gdx.scenes.scene2d.ui.e {
                 } else {
                     level = createLevelClosedIcon(levels, i);
                     if (AppInfoLocator.isDebugBuild()) {
-                        level.a(new LockedLevelListener(levels, i));
+                        level.addListener(new LockedLevelListener(levels, i));
                     }
                 }
-                level.a(level.i_3 + levelPos.x - level.e() / 2f + GameConfig.LEVEL_ICON_OFFSET_X,
-                        level.j_3 + levelPos.y - level.f() / 2f + GameConfig.LEVEL_ICON_OFFSET_Y);
+                level.setPosition(level.getX() + levelPos.x - level.getWidth() / 2f + GameConfig.LEVEL_ICON_OFFSET_X,
+                        level.getY() + levelPos.y - level.getHeight() / 2f + GameConfig.LEVEL_ICON_OFFSET_Y);
                 levelActors[j] = level;
-                content.b(level);
+                content.addActor(level);
             }
             // The new limits are the outer icons' y, or the map ends when the window reaches the
             // first or last level.
-            topLimit = start == 1 ? source.getHeight() : levelActors[0].j_3;
-            bottomLimit = end == levels.value ? 0 : levelActors[end - start].j_3 + f();
+            topLimit = start == 1 ? source.getHeight() : levelActors[0].getY();
+            bottomLimit = end == levels.value ? 0 : levelActors[end - start].getY() + getHeight();
         }
-        super.a(delta);
+        super.act(delta);
     }
 
     @Override
-    public final void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // scroll the repeating background along with the map
-        float offset = (background.r - E / textureHeight) % 1.0f;
-        background.b(offset);
-        background.c(offset - 1.0f);
+        float offset = (background.getRegionHeight() - getScrollY() / textureHeight) % 1.0f;
+        background.setV(offset);
+        background.setV2(offset - 1.0f);
 
         // Resets the batch tint so earlier alpha or colour does not fade the background.
-        batch.a(new Color(1, 1, 1, 1));
+        batch.setColor(new Color(1, 1, 1, 1));
 
-        batch.a(background, ScreenSize.width / 2f - background.q / 2, j_3 + f() - background.r);
+        batch.draw(background, ScreenSize.width / 2f - background.getRegionWidth() / 2, getY() + getHeight() - background.getRegionHeight());
 
-        super.a(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 
     /**
      * Sets E and G together so the position applies at once without animated scrolling.
      */
     @Override
-    public final void g(float y) {
-        E = y;
-        G = y;
+    public final void scrollY(float y) {
+        super.scrollY(y);
+        visualScrollY(y);
     }
 
     private Group createLevelInactiveIcon(GameName levelName, int n) {
         Group result = new Group();
-        c img = new c(Assets.ui.atlas.findRegion("levels/map/level-complete-icon"));
-        result.b(img.e(), img.f());
-        d.a normalStyle = new d.a();
-        normalStyle.a = Assets.getFont(GameConfig.COMPLETE_LABEL_FONT);
-        d label = new d(String.valueOf(n), normalStyle);
-        label.a(img.e() / 2 - label.e() / 2 + GameConfig.COMPLETE_LABEL_OFFSET_X, img.f() / 2 - label.f() / 2 + GameConfig.COMPLETE_LABEL_OFFSET_Y);
+        Image img = new Image(Assets.atlas.findRegion("levels/map/level-complete-icon"));
+        result.setSize(img.getWidth(), img.getHeight());
+        Label.LabelStyle normalStyle = new Label.LabelStyle();
+        normalStyle.font = Assets.getFont(GameConfig.completedLevelFont);
+        Label label = new Label(String.valueOf(n), normalStyle);
+        label.setPosition(img.getWidth() / 2 - label.getWidth() / 2 + GameConfig.COMPLETE_LABEL_OFFSET_X, img.getHeight() / 2 - label.getHeight() / 2 + GameConfig.COMPLETE_LABEL_OFFSET_Y);
 
-        result.b(img);
-        result.b(label);
-        result.a(GameConfig.COMPLETE_ICON_X, GameConfig.COMPLETE_ICON_Y);
-        result.c(img.e() / 2f, img.f() / 2f);
+        result.addActor(img);
+        result.addActor(label);
+        result.setPosition(GameConfig.COMPLETE_ICON_X, GameConfig.COMPLETE_ICON_Y);
+        result.setOrigin(img.getWidth() / 2f, img.getHeight() / 2f);
 
-        result.a(new CompletedLevelListener(levelName, n));
+        result.addListener(new CompletedLevelListener(levelName, n));
 
-        ClickEffect.apply(result);
+        ActorUtils.addPressEffect(result);
         return result;
     }
 
     private Group createLevelClosedIcon(GameName levelName, int n) {
         Group result = new Group();
-        c img = new c(Assets.ui.atlas.findRegion("levels/map/level-closed-icon"));
-        result.b(img.e(), img.f());
-        d.a normalStyle = new d.a();
-        normalStyle.a = Assets.getFont(GameConfig.CLOSED_LABEL_FONT);
-        d label = new d(String.valueOf(n), normalStyle);
-        label.k();
-        label.a(img.e() / 2 - label.e() / 2 + GameConfig.CLOSED_LABEL_OFFSET_X, img.f() / 2 - label.f() / 2 + GameConfig.CLOSED_LABEL_OFFSET_Y);
+        Image img = new Image(Assets.atlas.findRegion("levels/map/level-closed-icon"));
+        result.setSize(img.getWidth(), img.getHeight());
+        Label.LabelStyle normalStyle = new Label.LabelStyle();
+        normalStyle.font = Assets.getFont(GameConfig.closedLevelFont);
+        Label label = new Label(String.valueOf(n), normalStyle);
+        label.pack();
+        label.setPosition(img.getWidth() / 2 - label.getWidth() / 2 + GameConfig.CLOSED_LABEL_OFFSET_X, img.getHeight() / 2 - label.getHeight() / 2 + GameConfig.CLOSED_LABEL_OFFSET_Y);
 
-        result.b(img);
-        result.b(label);
-        result.a(GameConfig.CLOSED_ICON_X, GameConfig.CLOSED_ICON_Y);
-        result.c(img.e() / 2f, img.f() / 2f);
+        result.addActor(img);
+        result.addActor(label);
+        result.setPosition(GameConfig.CLOSED_ICON_X, GameConfig.CLOSED_ICON_Y);
+        result.setOrigin(img.getWidth() / 2f, img.getHeight() / 2f);
 
         return result;
     }
 
     private Group createLevelActiveIcon(GameName levelName, int n) {
         Group result = new Group();
-        c img = new c(Assets.ui.atlas.findRegion("levels/map/level-current-icon"));
-        result.b(img.e(), img.f());
-        d.a normalStyle = new d.a();
-        normalStyle.a = Assets.getFont(GameConfig.CURRENT_LABEL_FONT);
-        d label = new d(String.valueOf(n), normalStyle);
-        label.a(img.e() / 2 - label.e() / 2 + GameConfig.CURRENT_LABEL_OFFSET_X, img.f() / 2 - label.f() / 2 + GameConfig.CURRENT_LABEL_OFFSET_Y);
+        Image img = new Image(Assets.atlas.findRegion("levels/map/level-current-icon"));
+        result.setSize(img.getWidth(), img.getHeight());
+        Label.LabelStyle normalStyle = new Label.LabelStyle();
+        normalStyle.font = Assets.getFont(GameConfig.currentLevelFont);
+        Label label = new Label(String.valueOf(n), normalStyle);
+        label.setPosition(img.getWidth() / 2 - label.getWidth() / 2 + GameConfig.CURRENT_LABEL_OFFSET_X, img.getHeight() / 2 - label.getHeight() / 2 + GameConfig.CURRENT_LABEL_OFFSET_Y);
 
-        result.b(img);
-        result.b(label);
-        result.a(GameConfig.CURRENT_ICON_X, GameConfig.CURRENT_ICON_Y);
-        result.c(img.e() / 2f, img.f() / 2f);
+        result.addActor(img);
+        result.addActor(label);
+        result.setPosition(GameConfig.CURRENT_ICON_X, GameConfig.CURRENT_ICON_Y);
+        result.setOrigin(img.getWidth() / 2f, img.getHeight() / 2f);
 
-        result.a(new CurrentLevelListener(levelName, n));
+        result.addListener(new CurrentLevelListener(levelName, n));
 
         // The pulse scales about the icon's centre; without this origin it would grow from a
         // corner.
-        result.c(result.e() / 2f, result.f() / 2f);
-        m effect1 = new m();
-        effect1.c(1f);
-        effect1.f = 0.8f;
+        result.setOrigin(result.getWidth() / 2f, result.getHeight() / 2f);
+        ScaleToAction effect1 = new ScaleToAction();
+        effect1.setScale(1f);
+        effect1.setDuration(0.8f);
 
-        m effect2 = new m();
-        effect2.c(1.2f);
-        effect2.f = 0.8f;
+        ScaleToAction effect2 = new ScaleToAction();
+        effect2.setScale(1.2f);
+        effect2.setDuration(0.8f);
 
-        n sequence = new n(effect1, effect2);
+        SequenceAction sequence = new SequenceAction(effect1, effect2);
 
-        k repeat = new k();
-        repeat.a(sequence);
+        RepeatAction repeat = new RepeatAction();
+        repeat.setAction(sequence);
         // A count of -1 repeats the grow and shrink pulse forever.
-        repeat.d = -1;
+        repeat.setCount(-1);
 
-        result.a(repeat);
+        result.addAction(repeat);
 
-        ClickEffect.apply(result);
+        ActorUtils.addPressEffect(result);
         return result;
     }
 }

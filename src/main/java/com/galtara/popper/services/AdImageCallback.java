@@ -31,17 +31,17 @@ final class AdImageCallback implements com.galtara.util.ResultCallback<Pixmap>
     {
         if(success)
         {
-            ad.imageUrls.c(imageName, false);
+            ad.imageUrls.removeValue(imageName, false);
             ad.images.add(result);
 
             // Requires ad.data, so it can only be used for ads restored from the saved config.
-            ad.data.imageUrls.c(imageName, false);
+            ad.data.imageUrls.removeValue(imageName, false);
 
             UUID uuid = UUID.randomUUID();
             String fileName = uuid.toString();
 
-            FileHandle file = Gdx.files.c("/promo/" + fileName);
-            com.badlogic.gdx.graphics.l.a.a(file, result);
+            FileHandle file = Gdx.files.external("/promo/" + fileName);
+            com.badlogic.gdx.graphics.PixmapIO.writeCIM(file, result);
 
             ad.data.images.add("/promo/" + fileName);
 

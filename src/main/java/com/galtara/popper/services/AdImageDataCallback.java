@@ -28,7 +28,7 @@ final class AdImageDataCallback implements com.galtara.util.ResultCallback<Pixma
         if(success)
         {
             ad.images.add(image);
-            String data = images.b(index);
+            String data = images.getString(index);
 
             // Widget data is embedded in the image entry between the DATA and END markers
             if(data.indexOf("DATA") >= data.indexOf("END"))
@@ -55,7 +55,7 @@ final class AdImageDataCallback implements com.galtara.util.ResultCallback<Pixma
         else
         {
             // A failed URL is kept so that loadImages can try it again later.
-            ad.imageUrls.add(images.b(index));
+            ad.imageUrls.add(images.getString(index));
         }
 
         // Success means at least one image loaded. imageData entries follow completion order, not

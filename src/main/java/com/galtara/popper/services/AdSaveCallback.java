@@ -44,8 +44,8 @@ final class AdSaveCallback implements com.galtara.util.ResultCallback<PromoAd>
                 UUID uuid = UUID.randomUUID();
                 String fileName = uuid.toString();
 
-                FileHandle file = Gdx.files.c("/promo/" + fileName);
-                com.badlogic.gdx.graphics.l.a.a(file, i);
+                FileHandle file = Gdx.files.external("/promo/" + fileName);
+                com.badlogic.gdx.graphics.PixmapIO.writeCIM(file, i);
 
                 data.images.add("/promo/" + fileName);
             }
@@ -53,9 +53,9 @@ final class AdSaveCallback implements com.galtara.util.ResultCallback<PromoAd>
 
             // The list is serialized in full each time, so the saved config always holds every ad
             // completed so far.
-            com.galtara.popper.GamePreferences.get().a("CrossPromotionService_PROMO_MEMORY_CONFIG",
-                    json.a(this.configList, com.badlogic.gdx.utils.Array.class, AdData.class));
-            com.galtara.popper.GamePreferences.get().a();
+            com.galtara.popper.GamePreferences.get().putString("CrossPromotionService_PROMO_MEMORY_CONFIG",
+                    json.toJson(this.configList, com.badlogic.gdx.utils.Array.class, AdData.class));
+            com.galtara.popper.GamePreferences.get().flush();
         }
     }
 }

@@ -11,18 +11,19 @@ final class ConfigHttpListener implements com.badlogic.gdx.Net.HttpResponseListe
     @Override
     public void handleHttpResponse(com.badlogic.gdx.Net.HttpResponse httpResponse)
     {
-        if(httpResponse.c().a != 200)
+        if(httpResponse.getStatus().getStatusCode() != 200)
         {
-            Gdx.app.a("CrossPromotionService",
+            Gdx.app.log("CrossPromotionService",
                             "Http error code:" +
-                            httpResponse.c().a);
+                            httpResponse.getStatus().getStatusCode());
         }
-        CrossPromotionService.applyConfig(httpResponse.b());
+        CrossPromotionService.applyConfig(httpResponse.getResultAsString());
     }
 
     @Override
     public void failed(Throwable t)
     {
-        Gdx.app.a("CrossPromotionService", "Http exception:", t);
+        Gdx.app.log("CrossPromotionService", "Http exception:", t);
     }
+    @Override public void cancelled() { }
 }

@@ -29,9 +29,9 @@ final class ConfigSaveCallback implements com.galtara.util.ResultCallback<Pixmap
         // After expiry nothing is saved, so a refetch can replace the config freely.
         if(System.currentTimeMillis() < expiryTime)
         {
-            com.galtara.popper.GamePreferences.get().a("CrossPromotionService_PROMO_MEMORY_CONFIG",
-                    json.a(ads, com.badlogic.gdx.utils.Array.class, AdData.class));
-            com.galtara.popper.GamePreferences.get().a();
+            com.galtara.popper.GamePreferences.get().putString("CrossPromotionService_PROMO_MEMORY_CONFIG",
+                    json.toJson(ads, com.badlogic.gdx.utils.Array.class, AdData.class));
+            com.galtara.popper.GamePreferences.get().flush();
         }
     }
 }

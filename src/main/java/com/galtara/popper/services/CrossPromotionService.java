@@ -69,13 +69,13 @@ public final class CrossPromotionService {
 		public static void parseAd(JsonValue adData, final com.galtara.util.ResultCallback<PromoAd> callback)
 		{
 			final PromoAd ad = new PromoAd();
-			ad.targetUrl = adData.c("target_url");
-			JsonValue probabilityValue = adData.a("ad_probability");
+			ad.targetUrl = adData.getString("target_url");
+			JsonValue probabilityValue = adData.get("ad_probability");
 			// A missing probability is rejected outright instead of defaulting, because pickAd
 			// weights every ad by this value.
 			if(probabilityValue == null)
 				throw new IllegalArgumentException("Named value not found: " + "ad_probability");
-			ad.probability = probabilityValue.b();
+			ad.probability = probabilityValue.asFloat();
 			ad.campaignName = adData.getString("campaign_name", "None");
 			
 			ad.images = new Array<Pixmap>();
@@ -83,18 +83,18 @@ public final class CrossPromotionService {
 			ad.tags = new Array<String>();
 			ad.imageData = new Array<String>();
 			
-			JsonValue tags = adData.a("tags");
+			JsonValue tags = adData.get("tags");
 			if(tags != null)
 			{
 				for(int i=0; i<tags.size; i++)
-					ad.tags.add(tags.b(i));
+					ad.tags.add(tags.getString(i));
 			}
 			
-			final JsonValue imageUrls = adData.a("images");
+			final JsonValue imageUrls = adData.get("images");
 			// An ad without an "images" array throws here, since imageUrls would be null.
 			for(int i=0; i<imageUrls.size; i++)
 			{
-				com.galtara.popper.ImageFetcher.fetch(imageUrls.b(i), new AdImageDataCallback(ad, imageUrls, i, callback));
+				com.galtara.popper.ImageFetcher.fetch(imageUrls.getString(i), new AdImageDataCallback(ad, imageUrls, i, callback));
 			}
 		}
 		
@@ -114,10 +114,10 @@ public final class CrossPromotionService {
 		{
 			AdWidget w = new AdWidget();
 			
-			if(imageData == null || imageData.a(index) == null || imageData.a(index).isEmpty())
+			if(imageData == null || imageData.get(index) == null || imageData.get(index).isEmpty())
 			{
 				w.url = targetUrl;
-				Texture img = new Texture(images.a(index));
+				Texture img = new Texture(images.get(index));
 				img.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 				
 				TextureRegion tr = new TextureRegion(img);
@@ -134,7 +134,7 @@ public final class CrossPromotionService {
 			try
 			{
 				// Image data format: type_page_frameRate followed by type specific values
-				data = imageData.a(index).split("_");
+				data = imageData.get(index).split("_");
 				
 				int type = Integer.parseInt(data[0]);
 				String page = data[1];
@@ -152,7 +152,7 @@ public final class CrossPromotionService {
 						String tsplitX = data[3];
 						String tsplitY = data[4];
 						
-						Texture frames = new Texture(images.a(index));
+						Texture frames = new Texture(images.get(index));
 						frames.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 						
 						Animation animation = createGridAnimation(tsplitX, tsplitY, frameRate, frames);
@@ -167,7 +167,7 @@ public final class CrossPromotionService {
 						{
 							frameIds[i-3] = Integer.parseInt(data[i]);
 						}
-						Texture first = new Texture(images.a(index));
+						Texture first = new Texture(images.get(index));
 						first.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 						
 						w.url = targetUrl + "%26utm_campaign%3D" + campaignName + "_" + page;
@@ -179,7 +179,7 @@ public final class CrossPromotionService {
 							{
 								// Each listed id indexes into images, so an id past the end ends
 								// up in the catch below.
-								textures[i] = new Texture(images.a(frameIds[i]));
+								textures[i] = new Texture(images.get(frameIds[i]));
 								textures[i].setFilter(TextureFilter.Linear, TextureFilter.Linear);
 							}
 							
@@ -201,7 +201,7 @@ public final class CrossPromotionService {
 			}
 			catch(Exception ex)
 			{
-				com.galtara.popper.services.ErrorReporter.report(new Exception("data is set wrong: " + imageData.a(index), ex));
+				com.galtara.popper.services.ErrorReporter.report(new Exception("data is set wrong: " + imageData.get(index), ex));
 				
 				Analytics.trackEvent("CrossPromotion", "Fail", "data is set wrong", 1L);
 				
@@ -210,7 +210,7 @@ public final class CrossPromotionService {
 				if(AppInfoLocator.isDebugBuild())
 					throw ex;
 				
-				imageData.a(index, new String());
+				imageData.set(index, new String());
 			}
 			
 			w = null;
@@ -305,7 +305,7 @@ public final class CrossPromotionService {
 		Array<PromoAd> validAds = new Array<PromoAd>();
 		for(PromoAd ad : ads)
 		{
-			if(ad.tags.a(tag, false) || tag.equals("default"))
+			if(ad.tags.contains(tag, false) || tag.equals("default"))
 				validAds.add(ad);
 		}
 		
@@ -333,16 +333,16 @@ public final class CrossPromotionService {
 	public static void loadConfigFromMemory()
 	{
 		Json json = new Json();
-		json.d = true;
+		json.setIgnoreUnknownFields(true);
 		// Rebuilds the ads from the saved config and image files; any failure drops the cache and
 		// refetches instead.
-		String adData = com.galtara.popper.GamePreferences.get().g("CrossPromotionService_PROMO_MEMORY_CONFIG");
+		String adData = com.galtara.popper.GamePreferences.get().getString("CrossPromotionService_PROMO_MEMORY_CONFIG");
 		if(adData != null)
 		{
 			try
 			{
-				cacheTime = com.galtara.popper.GamePreferences.get().b("CrossPromotionService_RECACHE_TIME");
-				probability = com.galtara.popper.GamePreferences.get().c("CrossPromotionService_PROBABILITY");
+				cacheTime = com.galtara.popper.GamePreferences.get().getLong("CrossPromotionService_RECACHE_TIME");
+				probability = com.galtara.popper.GamePreferences.get().getFloat("CrossPromotionService_PROBABILITY");
 				
 				final Array<AdData> saveAds = json.readValue(com.badlogic.gdx.utils.Array.class, AdData.class, new JsonReader().parse(adData));
 				
@@ -361,16 +361,16 @@ public final class CrossPromotionService {
 					{
 						// A missing cached image file makes the whole saved config invalid, which
 						// leads to a refetch.
-						if(!Gdx.files.c(image).d())
+						if(!Gdx.files.external(image).exists())
 							throw new FileNotFoundException(image + " does not exists");
 						
-						Pixmap pm = com.badlogic.gdx.graphics.l.a.a(Gdx.files.c(image));
+						Pixmap pm = com.badlogic.gdx.graphics.PixmapIO.readCIM(Gdx.files.external(image));
 						promoAd.images.add(pm);
 					}
 					ads.add(promoAd);
 					// Fetches again any image URLs that earlier fetches failed to load, then saves
 					// the config again while the cache has not expired.
-					promoAd.loadImages(new ConfigSaveCallback(com.galtara.popper.GamePreferences.get().f("CrossPromotionService_RECACHE_TIME"), json, saveAds));
+					promoAd.loadImages(new ConfigSaveCallback(com.galtara.popper.GamePreferences.get().getLong("CrossPromotionService_RECACHE_TIME"), json, saveAds));
 				}
 			}
 			catch(Exception ex)
@@ -381,7 +381,7 @@ public final class CrossPromotionService {
 		}
 		// Refetches when the cache has expired or nothing was saved; the cached ads stay in place
 		// until the new config arrives.
-		if(System.currentTimeMillis() >= com.galtara.popper.GamePreferences.get().f("CrossPromotionService_RECACHE_TIME") || adData == null)
+		if(System.currentTimeMillis() >= com.galtara.popper.GamePreferences.get().getLong("CrossPromotionService_RECACHE_TIME") || adData == null)
 		{
 			fetchConfig();
 		}
@@ -396,15 +396,15 @@ public final class CrossPromotionService {
 		JsonValue data = reader.parse(configJson);
 		
 		probability = data.getFloat("all_probability", 0f);
-		JsonValue cacheTimeValue = data.a("cache_time");
-		cacheTime = cacheTimeValue != null && cacheTimeValue.n() ? cacheTimeValue.d() : 0L;
+		JsonValue cacheTimeValue = data.get("cache_time");
+		cacheTime = cacheTimeValue != null && cacheTimeValue.isValue() ? cacheTimeValue.asLong() : 0L;
 		// Cache for at least one day
 		cacheTime = Math.max(cacheTime, 86400000L);
-		com.galtara.popper.GamePreferences.get().a("CrossPromotionService_RECACHE_TIME", 
+		com.galtara.popper.GamePreferences.get().putLong("CrossPromotionService_RECACHE_TIME",
 				System.currentTimeMillis() + cacheTime);
 		
-		com.galtara.popper.GamePreferences.get().a("CrossPromotionService_PROBABILITY", probability);
-		com.galtara.popper.GamePreferences.get().a();
+		com.galtara.popper.GamePreferences.get().putFloat("CrossPromotionService_PROBABILITY", probability);
+		com.galtara.popper.GamePreferences.get().flush();
 		
 		RecacheTask task = new RecacheTask();
 		
@@ -419,40 +419,40 @@ public final class CrossPromotionService {
 		Json json = new Json();
 		
 		// Clears the current ads before the new ones arrive one by one through AdSaveCallback.
-		ads.d();
+		ads.clear();
 		
 		try
 		{
-			String config = com.galtara.popper.GamePreferences.get().g("CrossPromotionService_PROMO_MEMORY_CONFIG");
+			String config = com.galtara.popper.GamePreferences.get().getString("CrossPromotionService_PROMO_MEMORY_CONFIG");
 			if(config != null)
 			{
 				// Empty the directory holding the cached promo images
-				FileHandle adDir = Gdx.files.c("/promo/");
-				if(adDir.b_3 == Files.FileType.Classpath)
-					throw new GdxRuntimeException("Cannot delete a classpath file: " + adDir.a);
-				if(adDir.b_3 == Files.FileType.Internal)
-					throw new GdxRuntimeException("Cannot delete an internal file: " + adDir.a);
+				FileHandle adDir = Gdx.files.external("/promo/");
+				if(adDir.type() == Files.FileType.Classpath)
+					throw new GdxRuntimeException("Cannot delete a classpath file: " + adDir.file());
+				if(adDir.type() == Files.FileType.Internal)
+					throw new GdxRuntimeException("Cannot delete an internal file: " + adDir.file());
 				// The cached image files are deleted before the new images are written, so no
 				// stale files are left behind.
-				FileHandle.a(adDir.f(), false);
+				adDir.emptyDirectory(false);
 				
-				com.galtara.popper.GamePreferences.get().i("CrossPromotionService_PROMO_MEMORY_CONFIG");
-				com.galtara.popper.GamePreferences.get().a();
+				com.galtara.popper.GamePreferences.get().remove("CrossPromotionService_PROMO_MEMORY_CONFIG");
+				com.galtara.popper.GamePreferences.get().flush();
 			}
 		}
 		catch(SerializationException ex)
 		{
-			com.galtara.popper.GamePreferences.get().i("CrossPromotionService_PROMO_MEMORY_CONFIG");
-			com.galtara.popper.GamePreferences.get().a();
+			com.galtara.popper.GamePreferences.get().remove("CrossPromotionService_PROMO_MEMORY_CONFIG");
+			com.galtara.popper.GamePreferences.get().flush();
 		}
 		
 		final AdSaveCallback saveCallback = new AdSaveCallback(configList, json);
 		
-		data = data.a("ads");
+		data = data.get("ads");
 		
 		for(int i=0; i<data.size; i++)
 		{
-			JsonValue adData = data.a(i);
+			JsonValue adData = data.get(i);
 			PromoAd.parseAd(adData, saveCallback);
 		}
 	}
@@ -470,11 +470,11 @@ public final class CrossPromotionService {
                 "?lang=" + java.util.Locale.getDefault().toString().split("_")[0];
 		
 		com.badlogic.gdx.net.HttpRequestBuilder r = new com.badlogic.gdx.net.HttpRequestBuilder();
-		r.a();
-		r.a("GET").b(configUrl).a("Content-Type", "text/plain");
-		com.badlogic.gdx.Net.HttpRequest request = r.b();
+		r.newRequest();
+		r.method("GET").url(configUrl).header("Content-Type", "text/plain");
+		com.badlogic.gdx.Net.HttpRequest request = r.build();
 		
-        Gdx.app.a("CrossPromotionService", "Requesting cross promotion configurations");
+        Gdx.app.log("CrossPromotionService", "Requesting cross promotion configurations");
         Gdx.net.sendHttpRequest(request, new ConfigHttpListener());
 	}
 }

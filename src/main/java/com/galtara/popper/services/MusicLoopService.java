@@ -3,11 +3,11 @@ package com.galtara.popper.services;
 import com.badlogic.gdx.Gdx;
 
 /**
- * The listener starts out null; MusicLoopStarter only logs the start of the loop.
+ * The starter starts out null; MusicLoopStarter only logs the start of the loop.
  */
 public final class MusicLoopService
 {
-    public static MusicLoopListener listener;
+    public static MusicLoopListener starter;
 
     public static interface MusicLoopListener
     {
@@ -19,7 +19,7 @@ public final class MusicLoopService
         @Override
         public void startLoop()
         {
-            Gdx.app.a("SOUND_LOOPER", "Starting music loop");
+            Gdx.app.log("SOUND_LOOPER", "Starting music loop");
         }
     }
 }

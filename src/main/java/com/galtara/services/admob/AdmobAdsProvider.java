@@ -48,7 +48,7 @@ public final class AdmobAdsProvider extends BaseAdsProvider {
         if (this.interstitialAd != null) {
             this.listener = adListener;
             if (this.interstitialAd.isLoaded()) {
-                Gdx.app.c("com.galtara.services.adsproviders.AdmobAdsProvider", "Show Interstitial");
+                Gdx.app.debug("com.galtara.services.adsproviders.AdmobAdsProvider", "Show Interstitial");
                 this.interstitialAd.show();
             } else if (!this.interstitialAd.isLoading()) {
                 adListener.onFailed("admob");
@@ -66,7 +66,7 @@ public final class AdmobAdsProvider extends BaseAdsProvider {
     }
 
     @Override
-    public final void c() {
+    public final void dispose() {
         // Banner teardown also runs on the UI thread.
         this.activity.runOnUiThread(new DestroyBannerTask(this));
     }

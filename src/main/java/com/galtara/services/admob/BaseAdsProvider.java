@@ -20,7 +20,7 @@ public abstract class BaseAdsProvider implements LifecycleListener {
     }
 
     @Override
-    public void c() {
+    public void dispose() {
     }
 
     public boolean isInterstitialLoaded() {
@@ -40,10 +40,10 @@ public abstract class BaseAdsProvider implements LifecycleListener {
     }
 
     @Override
-    public final void a() {
+    public final void pause() {
     }
 
     @Override
-    public final void b() {
+    public final void resume() {
     }
 }

@@ -19,7 +19,7 @@ final class InterstitialAdListener extends AdListener {
     @Override
     public final void onAdClosed() {
         super.onAdClosed();
-        Gdx.app.a("com.google.android.gms.ads.InterstitialAdListener", "onAdClosed");
+        Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdClosed");
         Analytics.logEvent("Ads", "GoogleInterstitialAds", "onAdClosed", Long.valueOf(1));
         this.provider.requestInterstitial();
     }
@@ -32,7 +32,7 @@ final class InterstitialAdListener extends AdListener {
         if (this.provider.listener != null) {
             this.provider.listener.onFailed("admob");
         }
-        Gdx.app.a("com.google.android.gms.ads.InterstitialAdListener", "onAdFailedToLoad, error: " + i);
+        Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdFailedToLoad, error: " + i);
         Analytics.logEvent("Ads", "GoogleInterstitialAds", "onAdFailedToLoad", Long.valueOf(1));
     }
 
@@ -42,7 +42,7 @@ final class InterstitialAdListener extends AdListener {
         if (this.provider.listener != null) {
             this.provider.listener.onLeftApplication();
         }
-        Gdx.app.a("com.google.android.gms.ads.InterstitialAdListener", "onAdLeftApplication");
+        Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdLeftApplication");
         Analytics.logEvent("Ads", "GoogleInterstitialAds", "onAdLeftApplication", Long.valueOf(1));
         this.provider.requestInterstitial();
     }
@@ -50,7 +50,7 @@ final class InterstitialAdListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
-        Gdx.app.a("com.google.android.gms.ads.InterstitialAdListener", "onAdLoaded");
+        Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdLoaded");
         Analytics.logEvent("Ads", "GoogleInterstitialAds", "onAdLoaded", Long.valueOf(1));
     }
 
@@ -60,7 +60,7 @@ final class InterstitialAdListener extends AdListener {
         if (this.provider.listener != null) {
             this.provider.listener.onOpened("admob");
         }
-        Gdx.app.a("com.google.android.gms.ads.InterstitialAdListener", "onAdOpened");
+        Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdOpened");
         Analytics.logEvent("Ads", "GoogleInterstitialAds", "onAdOpened", Long.valueOf(1));
     }
 }

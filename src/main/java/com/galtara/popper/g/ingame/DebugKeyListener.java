@@ -1,7 +1,7 @@
 package com.galtara.popper.g.ingame;
 
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.galtara.popper.GameName;
 import com.galtara.popper.PopperGame2;
 import com.galtara.popper.Sounds;
@@ -18,7 +18,7 @@ import com.galtara.util.events.LevelExitEvent;
  * Key handler on the stage: back or delete leaves the level, and the other keys act only in debug
  * builds.
  */
-final class DebugKeyListener extends f {
+final class DebugKeyListener extends InputListener {
 	final IngameScreen screen;
 
 	DebugKeyListener(IngameScreen screen) {
@@ -27,7 +27,7 @@ final class DebugKeyListener extends f {
 	}
 
 	@Override
-	public final boolean d(int keycode) {
+	public final boolean keyDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, int keycode) {
 		if (keycode == (Keys.BACK) || keycode == (Keys.DEL)) {
 			PopperGame game = screen.game;
 			// The exit event goes out before the map screen replaces this one, so listeners still
@@ -35,12 +35,12 @@ final class DebugKeyListener extends f {
 			LevelExitEvent levelExitEvent = Event.obtain(LevelExitEvent.class);
 			levelExitEvent.level = game.levelNumber;
 			game.events.post(levelExitEvent);
-			PopperGame2.instance.insertDisposable(MapScreenFactory.create(GameName.POPPER));
+			PopperGame2.instance.setScreen(MapScreenFactory.create(GameName.POPPER));
 
 		} else if (AppInfoLocator.isDebugBuild() && keycode == Keys.N) {
 			// Replaces this screen with a fresh copy at the same level, which also builds a new
 			// event bus and game.
-			PopperGame2.instance.insertDisposable(new IngameScreen(screen.level));
+			PopperGame2.instance.setScreen(new IngameScreen(screen.level));
 		} else if (AppInfoLocator.isDebugBuild() && keycode == Keys.T) {
 			PositionEvent pos = Event.obtain(PositionEvent.class);
 			// The debug events here all share the same fixed coordinates.

@@ -3,11 +3,11 @@ package com.galtara.popper.g.ingame;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.p;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.scenes.scene2d.h;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.galtara.popper.Assets;
 import com.galtara.popper.GameConfig;
 import com.galtara.popper.GameName;
@@ -40,11 +40,11 @@ import com.galtara.util.events.SessionEvent;
  * In-game screen that wires one PopperGame to its own event bus, so listeners registered here see
  * only this level's events.
  */
-public final class IngameScreen implements l {
+public final class IngameScreen extends ScreenAdapter {
 	EventBus<Event> eventBus;
 	PopperGame game;
 	final int level;
-	h stage;
+	Stage stage;
 	float designWidth;
 	float designHeight;
 	private GameStage inputProcessor = new ScaledCamera(this);
@@ -64,39 +64,39 @@ public final class IngameScreen implements l {
 		// The bus is created before the game because PopperGame takes it in its constructor.
 		game = new PopperGame(eventBus, level);
 
-		k camera = new k();
-		camera.b();
-		com.badlogic.gdx.utils.b.c viewport = new com.badlogic.gdx.utils.b.c(camera);
-		stage = new h(viewport);
+		OrthographicCamera camera = new OrthographicCamera();
+		camera.setToOrtho(true);
+		com.badlogic.gdx.utils.viewport.ScreenViewport viewport = new com.badlogic.gdx.utils.viewport.ScreenViewport(camera);
+		stage = new Stage(viewport);
 
-		p backgroundRegion = new p((Texture) Assets.textures.getTexture("backgrounds/ingame.png"));
+		TextureRegion backgroundRegion = new TextureRegion((Texture) Assets.manager.get("backgrounds/ingame.png"));
 		// The region is flipped on the second axis only.
-		backgroundRegion.a(false, true);
-		com.badlogic.gdx.scenes.scene2d.ui.c backgroundImage = new com.badlogic.gdx.scenes.scene2d.ui.c(backgroundRegion);
+		backgroundRegion.flip(false, true);
+		com.badlogic.gdx.scenes.scene2d.ui.Image backgroundImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(backgroundRegion);
 		// Centres the background on the configured screen size, e.g. a 480 wide image on a 720
 		// wide screen starts at x 120.
-		backgroundImage.a(GameConfig.screenWidth / 2.0f - backgroundImage.e() / 2.0f, GameConfig.screenHeight / 2.0f - backgroundImage.f() / 2.0f);
-		inputProcessor.b(backgroundImage);
+		backgroundImage.setPosition(GameConfig.screenWidth / 2.0f - backgroundImage.getWidth() / 2.0f, GameConfig.screenHeight / 2.0f - backgroundImage.getHeight() / 2.0f);
+		inputProcessor.addActor(backgroundImage);
 
 		// Children are added in draw order: background, then game, then HUD, rules, board and
 		// router, so later ones draw on top.
-		inputProcessor.b(game);
-		stage.a(inputProcessor);
+		inputProcessor.addActor(game);
+		stage.addActor(inputProcessor);
 
 		HudLayer hudLayer = new HudLayer(game);
 		PlayerHud playerHud = new PlayerHud(game);
 		eventBus.addListener(hudLayer);
 		eventBus.addListener(playerHud);
-		inputProcessor.b(hudLayer);
-		inputProcessor.b(playerHud);
+		inputProcessor.addActor(hudLayer);
+		inputProcessor.addActor(playerHud);
 
 		GameRules rules = new GameRules();
 		eventBus.addListener(rules);
-		inputProcessor.b(rules);
+		inputProcessor.addActor(rules);
 
 		GameBoard board = new GameBoard();
 		eventBus.addListener(board);
-		inputProcessor.b(board);
+		inputProcessor.addActor(board);
 
 		// The loader and progress listener only listen on the bus and are not added as actors.
 		LevelLoader levelLoader = new LevelLoader(GameName.POPPER.displayName);
@@ -114,42 +114,42 @@ public final class IngameScreen implements l {
 		events.register(SessionEvent.class, new SessionHandler(game));
 		events.register(GameBeginEvent.class, new AnalyticsHandler(game, "first_game_begin"));
 		eventBus.addListener(events);
-		inputProcessor.b(events);
+		inputProcessor.addActor(events);
 
 		// The design size must be set before the first render, because ScaledCamera reads these
 		// fields to build the projection.
 		designWidth = DesignSize.width;
 		designHeight = DesignSize.height;
-		stage.a(new DebugKeyListener(this));
+		stage.addListener(new DebugKeyListener(this));
 		// Flushing last delivers events queued during construction only once every listener above
 		// is registered.
 		eventBus.flush();
 	}
 
 	@Override
-	public final void c() {
-		stage.c();
+	public final void dispose() {
+		stage.dispose();
 	}
 
 	@Override
-	public final void a(int width, int height) {
-		stage.b.a(width, height);
+	public final void resize(int width, int height) {
+		stage.getViewport().update(width, height);
 	}
 
 	@Override
-	public final void a() {
+	public final void show() {
 		// Input goes to the stage only while this screen is shown; hiding it clears the processor
 		// so a hidden screen gets no touches.
 		Gdx.input.setInputProcessor(stage);
 	}
 
 	@Override
-	public final void b() {
+	public final void hide() {
 		Gdx.input.setInputProcessor(null);
 	}
 
 	@Override
-	public final void a(float delta) {
+	public final void render(float delta) {
 		// Delta is capped at 0.1 seconds so a long stall, such as a resume, advances the game by
 		// at most one tenth of a second.
 		if (delta > .1f) delta = .1f;
@@ -160,13 +160,13 @@ public final class IngameScreen implements l {
 
 		// The projection is rebuilt each frame from the current window size, so a resize takes
 		// effect on the next frame with no extra step.
-		projection.a(Gdx.graphics.a(), Gdx.graphics.b());
-		projection.b(inputProcessor.getProjectionMatrix());
-		stage.c.a(projection);
-		if (GameConfig.debugOverlay) overlay.draw(stage.c);
+		projection.setToOrtho2D(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		projection.mul(inputProcessor.getProjectionMatrix());
+		stage.getBatch().setProjectionMatrix(projection);
+		if (GameConfig.debugOverlay) overlay.draw(stage.getBatch());
 
-		stage.a(delta);
-		stage.a();
+		stage.act(delta);
+		stage.draw();
 		// frameCount only grows and may wrap after 2^31 frames.
 		frameCount++;
 	}

@@ -2,7 +2,7 @@ package com.galtara.popper.g.levelmap;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.utils.l;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.galtara.popper.Assets;
 import com.galtara.popper.GameConfig;
 import com.galtara.popper.GameName;
@@ -23,9 +23,9 @@ import com.galtara.popper.services.PurchaseService;
  * after it settles.
  */
 final class LevelMapScreen extends BaseScreen {
-	private com.badlogic.gdx.scenes.scene2d.e buttonGroup;
-	private com.badlogic.gdx.scenes.scene2d.ui.e mapGroup;
-	private com.badlogic.gdx.scenes.scene2d.ui.c audioButton;
+	private com.badlogic.gdx.scenes.scene2d.Group buttonGroup;
+	private com.badlogic.gdx.scenes.scene2d.ui.ScrollPane mapGroup;
+	private com.badlogic.gdx.scenes.scene2d.ui.Image audioButton;
 	private MapSource mapLayer;
 	private boolean buttonsEnabled = true;
 	private float idleTimer = 0.0f;
@@ -41,27 +41,27 @@ final class LevelMapScreen extends BaseScreen {
 	}
 
 	@Override
-	public final void a(float delta) {
-		super.a(delta);
+	public final void render(float delta) {
+		super.render(delta);
 		if (mapGroup != null) {
 			// Any scrolling, or a positive W value, counts as movement and hides the buttons.
-			boolean isMapScrolling = mapGroup.y.d.c || (mapGroup.W > 0.0f);
+			boolean isMapScrolling = mapGroup.isPanning() || (mapGroup.isFlinging());
 			if (isMapScrolling) {
 				// A fresh fade action is added on every frame of scrolling, each going to alpha 0
 				// over 0.15 s.
-				com.badlogic.gdx.scenes.scene2d.a.c fade = new com.badlogic.gdx.scenes.scene2d.a.c();
-				fade.d = (0.0f);
-				fade.f = (0.15f);
-				buttonGroup.a(fade);
-				buttonGroup.f_3 = (Touchable.disabled);
+				com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
+				fade.setAlpha(0.0f);
+				fade.setDuration(0.15f);
+				buttonGroup.addAction(fade);
+				buttonGroup.setTouchable(Touchable.disabled);
 				buttonsEnabled = false;
 				idleTimer = 0.0f;
 			} else if (idleTimer > 0.3f) {
-				com.badlogic.gdx.scenes.scene2d.a.c fade = new com.badlogic.gdx.scenes.scene2d.a.c();
-				fade.d = (1.0f);
-				fade.f = (0.15f);
-				buttonGroup.a(fade);
-				buttonGroup.f_3 = (Touchable.enabled);
+				com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
+				fade.setAlpha(1.0f);
+				fade.setDuration(0.15f);
+				buttonGroup.addAction(fade);
+				buttonGroup.setTouchable(Touchable.enabled);
 				buttonsEnabled = true;
 				idleTimer = 0.0f;
 			}
@@ -70,56 +70,56 @@ final class LevelMapScreen extends BaseScreen {
 	}
 
 	@Override
-	protected final void build(com.badlogic.gdx.scenes.scene2d.e rootGroup) {
+	protected final void build(com.badlogic.gdx.scenes.scene2d.Group rootGroup) {
 		if (!Settings.getInstance().getBoolean(PurchaseService.PurchaseItems.FREE_ADS.sku, false)) {
 			Ads.setAdsEnabled(false);
 		}
-		buttonGroup = new com.badlogic.gdx.scenes.scene2d.e();
+		buttonGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 		int gameValue = gameName.value;
 		mapLayer = new CircularMap(gameValue);
 		// Clamped on the first axis and repeated on the second, so the map texture tiles only
 		// along one direction.
-		mapLayer.getTexture().b(Texture.TextureWrap.ClampToEdge, Texture.TextureWrap.Repeat);
+		mapLayer.getTexture().setWrap(Texture.TextureWrap.ClampToEdge, Texture.TextureWrap.Repeat);
 		mapGroup = new LevelMap(mapLayer, gameName);
 
-		rootGroup.b(mapGroup);
+		rootGroup.addActor(mapGroup);
 
-		com.badlogic.gdx.scenes.scene2d.ui.c shareButton = GuiFactory.createButton("levels/map/share-btn", GameConfig.shareButtonX, GameConfig.shareButtonY);
-		shareButton.a(new ShareClickListener(this));
-		buttonGroup.b(shareButton);
+		com.badlogic.gdx.scenes.scene2d.ui.Image shareButton = GuiFactory.createButton("levels/map/share-btn", GameConfig.shareButtonX, GameConfig.shareButtonY);
+		shareButton.addListener(new ShareClickListener(this));
+		buttonGroup.addActor(shareButton);
 
-		audioButton = new com.badlogic.gdx.scenes.scene2d.ui.c(new l(Assets.atlases.mapAtlas.getRegion("levels/map/audio-off-btn")));
-		audioButton.a(GameConfig.audioButtonX, GameConfig.audioButtonY);
-		audioButton.a(new SoundToggleListener(this));
+		audioButton = new com.badlogic.gdx.scenes.scene2d.ui.Image(new TextureRegionDrawable(Assets.atlas.findRegion("levels/map/audio-off-btn")));
+		audioButton.setPosition(GameConfig.audioButtonX, GameConfig.audioButtonY);
+		audioButton.addListener(new SoundToggleListener(this));
 
 		// setSoundOn needs audioButton to exist, so it runs after the button is created; it also
 		// writes the setting back.
 		setSoundOn(Settings.isSoundOn());
-		buttonGroup.b(audioButton);
+		buttonGroup.addActor(audioButton);
 
 		// The ad-free button appears only when the feature is on and the purchase is not yet
 		// stored.
 		if (GameConfig.adsFreeEnabled && !Settings.getInstance().getBoolean(PurchaseService.PurchaseItems.FREE_ADS.sku, false)) {
-			com.badlogic.gdx.scenes.scene2d.ui.c adsButton = GuiFactory.createButton("levels/map/adsfree-btn", GameConfig.adsFreeButtonX, GameConfig.adsFreeButtonY);
-			adsButton.a(new AdsFreeClickListener(this, adsButton));
-			buttonGroup.b(adsButton);
+			com.badlogic.gdx.scenes.scene2d.ui.Image adsButton = GuiFactory.createButton("levels/map/adsfree-btn", GameConfig.adsFreeButtonX, GameConfig.adsFreeButtonY);
+			adsButton.addListener(new AdsFreeClickListener(this, adsButton));
+			buttonGroup.addActor(adsButton);
 
 			if (GameConfig.clickSoundsEnabled) {
-				adsButton.a(new ClickSoundListener());
+				adsButton.addListener(new ClickSoundListener());
 			}
 		}
 
 		if (GameConfig.rateEnabled) {
-			com.badlogic.gdx.scenes.scene2d.ui.c rateButton = GuiFactory.createButton("levels/map/rate-btn", GameConfig.rateButtonX, GameConfig.rateButtonY);
-			rateButton.a(new RateClickListener(this));
-			buttonGroup.b(rateButton);
+			com.badlogic.gdx.scenes.scene2d.ui.Image rateButton = GuiFactory.createButton("levels/map/rate-btn", GameConfig.rateButtonX, GameConfig.rateButtonY);
+			rateButton.addListener(new RateClickListener(this));
+			buttonGroup.addActor(rateButton);
 
 			if (GameConfig.clickSoundsEnabled) {
-				rateButton.a(new ClickSoundListener());
+				rateButton.addListener(new ClickSoundListener());
 			}
 		}
 
-		rootGroup.b(buttonGroup);
+		rootGroup.addActor(buttonGroup);
 	}
 
 	public final void setSoundOn(Boolean isSoundOn) {
@@ -128,16 +128,16 @@ final class LevelMapScreen extends BaseScreen {
 
 		// A null argument throws on unboxing.
 		if (isSoundOn) {
-			audioButton.a(new l(Assets.atlases.mapAtlas.getRegion("levels/map/audio-on-btn")));
+			audioButton.setDrawable(new TextureRegionDrawable(Assets.atlas.findRegion("levels/map/audio-on-btn")));
 			Settings.setSoundOn(true);
 		} else {
-			audioButton.a(new l(Assets.atlases.mapAtlas.getRegion("levels/map/audio-off-btn")));
+			audioButton.setDrawable(new TextureRegionDrawable(Assets.atlas.findRegion("levels/map/audio-off-btn")));
 			Settings.setSoundOn(false);
 		}
 	}
 
 	@Override
 	protected final void onBackPressed() {
-		PopperGame2.instance.insertDisposable(new MainMenuScreen());
+		PopperGame2.instance.setScreen(new MainMenuScreen());
 	}
 }

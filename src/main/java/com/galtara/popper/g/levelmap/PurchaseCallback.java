@@ -22,13 +22,13 @@ final class PurchaseCallback implements PurchaseService.PurchaseListener {
 		Settings.getInstance().putBoolean(PurchaseService.PurchaseItems.FREE_ADS.sku, true);
 		Settings.getInstance().save();
 		Ads.setAdsEnabled(false);
-		this.owner.button.o_();
+		this.owner.button.remove();
 	}
 
 	@Override
 	public final void onResult(PurchaseService.PurchaseResult result) {
 		// The response code is read only on Android; on other platforms this result is ignored.
-		if (Gdx.app.c() == Application.ApplicationType.Android) {
+		if (Gdx.app.getType() == Application.ApplicationType.Android) {
 			int response = result.responseCode;
 
 			// Response is ITEM_ALREADY_OWNED
@@ -37,7 +37,7 @@ final class PurchaseCallback implements PurchaseService.PurchaseListener {
 				Settings.getInstance().putBoolean(PurchaseService.PurchaseItems.FREE_ADS.sku, true);
 				Settings.getInstance().save();
 				Ads.setAdsEnabled(false);
-				this.owner.button.o_();
+				this.owner.button.remove();
 			}
 		}
 	}

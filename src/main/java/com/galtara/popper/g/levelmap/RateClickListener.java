@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.galtara.popper.services.AppInfoLocator;
 import com.galtara.popper.services.Analytics;
 
-final class RateClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+final class RateClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
 	final LevelMapScreen owner;
 
 	RateClickListener(LevelMapScreen owner) {
@@ -13,7 +13,7 @@ final class RateClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
 	}
 
 	@Override
-	public final void b() {
+	public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 		Analytics.logEvent("Rate");
 		// The store key is appended to the store link with no check, so an empty key gives a link
 		// with no app id.

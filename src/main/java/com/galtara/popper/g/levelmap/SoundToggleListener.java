@@ -4,7 +4,7 @@ import com.galtara.popper.AudioState;
 import com.galtara.popper.Settings;
 import com.galtara.popper.Sounds;
 
-final class SoundToggleListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+final class SoundToggleListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
 	final LevelMapScreen owner;
 	SoundToggleListener(LevelMapScreen owner) {
 		super();
@@ -12,7 +12,7 @@ final class SoundToggleListener extends com.badlogic.gdx.scenes.scene2d.utils.e 
 	}
 
 	@Override
-	public final void b() {
+	public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 		// Flips the stored setting, then starts music only if the result is on; the state is saved
 		// either way.
 		owner.setSoundOn(!Settings.isSoundOn());

@@ -34,21 +34,21 @@ public class AlignedMoveAction extends TemporalAction {
         y += (this.targetY - this.startY) * percent;
         int alignment = this.alignment;
         if ((alignment & 16) != 0) {
-            x -= actor.width;
+            x -= actor.getWidth();
         } else if ((alignment & 8) == 0) {
-            x -= actor.width / 2.0F;
+            x -= actor.getWidth() / 2.0F;
         }
 
         if ((alignment & 2) != 0) {
-            y -= actor.height;
+            y -= actor.getHeight();
         } else if ((alignment & 4) == 0) {
-            y -= actor.height / 2.0F;
+            y -= actor.getHeight() / 2.0F;
         }
 
         // Both fields are written only when one of them has changed.
-        if (actor.x != x || actor.y != y) {
-            actor.x = x;
-            actor.y = y;
+        if (actor.getX() != x || actor.getY() != y) {
+            actor.setX(x);
+            actor.setY(y);
         }
 
     }
@@ -57,19 +57,19 @@ public class AlignedMoveAction extends TemporalAction {
     protected final void begin() {
         Actor actor = this.actor;
         int alignment = this.alignment;
-        float x = actor.x;
+        float x = actor.getX();
         if ((alignment & 16) != 0) {
-            x += actor.width;
+            x += actor.getWidth();
         } else if ((alignment & 8) == 0) {
-            x += actor.width / 2.0F;
+            x += actor.getWidth() / 2.0F;
         }
 
         this.startX = x;
-        float y = actor.y;
+        float y = actor.getY();
         if ((alignment & 2) != 0) {
-            y += actor.height;
+            y += actor.getHeight();
         } else if ((alignment & 4) == 0) {
-            y += actor.height / 2.0F;
+            y += actor.getHeight() / 2.0F;
         }
 
         this.startY = y;

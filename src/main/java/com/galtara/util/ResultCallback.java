@@ -1,6 +1,6 @@
 package com.galtara.util;
 
-public interface ValueCallback<T> {
+public interface ResultCallback<T> {
 
     /**
      * The value and the boolean always arrive together in one call.
