@@ -50,6 +50,7 @@ public final class BackgroundTextures
     public static void loadTextures()
     {
         textureSprites = new Image[textureCount];
+        for(Texture texture : Texture.values()) texture.loaded = Assets.manager.isLoaded(texture.path);
         for(int i = 0; i < textureCount; i++)
             if(Texture.values()[i].loaded)
             {

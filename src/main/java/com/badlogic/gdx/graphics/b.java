@@ -5,8 +5,8 @@ package com.badlogic.gdx.graphics;
  */
 public class b extends Color
 {
-    public static final Color c = Color.WHITE;
-    public static final Color b = Color.BLACK;
+    public static final b c = new b(1F, 1F, 1F, 1F);
+    public static final b b = new b(0F, 0F, 0F, 1F);
 
     public b(float red, float green, float blue, float alpha)
     {

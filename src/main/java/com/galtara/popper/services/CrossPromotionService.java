@@ -16,6 +16,7 @@ import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.SerializationException;
 import com.galtara.popper.GameConfig;
+import com.galtara.popper.services.CrossPromotionService.PromoAd.AdData;
 
 import java.io.FileNotFoundException;
 import java.util.Timer;

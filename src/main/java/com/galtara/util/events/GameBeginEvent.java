@@ -1,0 +1,5 @@
+package com.galtara.util.events;
+
+/** Posted by PopperGame when a level starts. */
+public class GameBeginEvent extends Event {
+}

@@ -1,0 +1,53 @@
+package com.selvanor.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.galtara.popper.ShareService;
+import com.galtara.popper.services.Ads;
+import com.galtara.popper.services.Analytics;
+import com.galtara.popper.services.ErrorReporting;
+import com.galtara.popper.services.MusicLoopService;
+import com.galtara.popper.services.PurchaseService;
+import com.galtara.popper.services.TrackerHolder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameActivityTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private Preferences startWith(int activityLevel) {
+        context.getSharedPreferences("GameActivity", Context.MODE_PRIVATE).edit().putInt("LastLevel", activityLevel).commit();
+        GameDriver.start();
+        return Gdx.app.getPreferences("alien.bubble.breaker");
+    }
+
+    @Test
+    public void startWiresTheServicesCountsTheSessionAndCarriesAHigherLevelOver() {
+        Preferences store = startWith(7);
+        assertNotNull(Ads.provider);
+        assertNotNull(Analytics.provider);
+        assertNotNull(PurchaseService.service);
+        assertNotNull(ShareService.listener);
+        assertNotNull(ErrorReporting.reporter);
+        assertNotNull(TrackerHolder.tracker);
+        assertNotNull(MusicLoopService.starter);
+        assertEquals(1, store.getInteger("SESSION_COUNT"));
+        assertEquals(7, store.getInteger("LastLevel"));
+    }
+
+    @Test
+    public void aLowerActivityLevelIsNotCarriedOver() {
+        context.getSharedPreferences("alien.bubble.breaker", Context.MODE_PRIVATE).edit()
+                .putInt("LastLevel", 9).putInt("SESSION_COUNT", 4).commit();
+        Preferences store = startWith(3);
+        assertEquals(5, store.getInteger("SESSION_COUNT"));
+        assertEquals(9, store.getInteger("LastLevel"));
+    }
+}
