@@ -4,19 +4,22 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.galtara.popper.map.LevelMap;
+import com.galtara.popper.screens.GameStage;
 import com.selvanor.main.GameDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 3: the level map, its buttons, Back to the main menu, pause and resume; issue 5 item 5: the sound button. */
+/** Issue 3: the level map, its buttons, Back to the main menu, pause and resume, the in-game design group; issue 5 item 5: the sound button. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelMapScreenTest {
     private static final String MAP = "levels/map/";
@@ -97,6 +100,25 @@ public class LevelMapScreenTest {
         game.tap(128, 752);
         assertTrue(Settings.isSoundOn());
         game.stop();
+    }
+
+    @Test
+    public void gameStageMapsWindowPointsToDesignCoordinates() {
+        Matrix4 fit = new Matrix4().translate(40, 100, 0).scale(2, 2, 1);
+        GameStage design = new GameStage() {
+            @Override
+            public Matrix4 getProjectionMatrix() {
+                return fit;
+            }
+        };
+        Actor bubble = new Actor();
+        bubble.setBounds(100, 200, 44, 44);
+        design.addActor(bubble);
+        Group window = new Group();
+        window.addActor(design);
+        window.act(0);
+        assertSame(bubble, window.hit(40 + 2 * 110, 100 + 2 * 210, true));
+        assertNull(window.hit(40 + 2 * 90, 100 + 2 * 210, true));
     }
 
     private static String region(Actor actor) {

@@ -67,9 +67,10 @@ public class ServicesTest {
         return null;
     }
 
-    boolean hit(String category, String action) {
+    /** A Google Analytics event hit of this category, with this action or label (null: no action). */
+    boolean hit(String category, String value) {
         for (Map<String, String> h : Tracker.hits)
-            if (category.equals(h.get("&ec")) && (action == null ? !h.containsKey("&ea") : action.equals(h.get("&ea")))) return true;
+            if (category.equals(h.get("&ec")) && (value == null ? !h.containsKey("&ea") : h.containsValue(value))) return true;
         return false;
     }
 

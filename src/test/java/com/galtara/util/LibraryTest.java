@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.AlignedMoveAction;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.galtara.popper.Particle;
@@ -123,14 +123,11 @@ public class LibraryTest {
         ActorUtils.addPressEffect(actor);
         assertEquals(20, actor.getOriginX(), 0);
         assertEquals(10, actor.getOriginY(), 0);
-        InputEvent event = new InputEvent();
-        event.setType(InputEvent.Type.touchDown);
-        actor.fire(event);
+        InputListener press = (InputListener) actor.getListeners().first();
+        assertTrue(press.touchDown(null, 0, 0, 0, 0));
         assertEquals(0.9f, actor.getScaleX(), 0);
         assertEquals(0.95f, actor.getColor().r, 0);
-        event = new InputEvent();
-        event.setType(InputEvent.Type.touchUp);
-        actor.fire(event);
+        press.touchUp(null, 0, 0, 0, 0);
         assertEquals(1f, actor.getScaleY(), 0);
         assertEquals(1f, actor.getColor().r, 0);
     }

@@ -18,14 +18,16 @@ import com.badlogic.gdx.utils.SharedLibraryLoader;
 import com.galtara.popper.GameConfig;
 import com.galtara.popper.screens.LoadingScreen;
 import com.galtara.popper.services.AppInfoLocator;
+import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
+import java.io.InputStream;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.atomic.AtomicBoolean;
 import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -54,7 +56,8 @@ public final class GameDriver {
     public static GameDriver start() {
         if (!GameConfig.analyticsUrl.startsWith("http://127.0.0.1")) GameConfig.analyticsUrl = "http://127.0.0.1:" + closedPort();
         GdxNativesLoader.disableNativesLoading = true;
-        new SharedLibraryLoader().load("gdx");
+        loadNatives("gdx");
+        loadNatives("gdx-freetype");
         // Robolectric's media player plays nothing; it only has to be told that a music file can be played.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         GL20 gl = GLStandIn.create();
@@ -69,6 +72,24 @@ public final class GameDriver {
         if (driver.screen() == null || driver.screen() instanceof LoadingScreen) throw new IllegalStateException("still loading");
         driver.frames(2);
         return driver;
+    }
+
+    /**
+     * Loads a libGDX library from the natives-desktop jars into the class loader of this Robolectric sandbox, from a
+     * copy of its own (a library file loads into one class loader only, and a plain test may have loaded it too).
+     */
+    private static void loadNatives(String library) {
+        if (SharedLibraryLoader.isLoaded(library)) return;
+        String name = new SharedLibraryLoader().mapLibraryName(library);
+        try (InputStream in = SharedLibraryLoader.class.getResourceAsStream("/" + name)) {
+            File copy = File.createTempFile(library, name);
+            Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            System.load(copy.getPath());
+            copy.delete();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        SharedLibraryLoader.setLoaded(library);
     }
 
     private static int closedPort() {
@@ -121,44 +142,10 @@ public final class GameDriver {
         frames(1);
     }
 
-    /**
-     * The activity's onPause (and onDestroy once finishing) waits for the GL thread to run a frame: while a lifecycle
-     * call runs, a thread of this driver plays that GL thread.
-     */
-    private void lifecycle(Runnable call) {
-        AtomicBoolean done = new AtomicBoolean();
-        Thread glThread = new Thread(() -> {
-            while (!done.get()) {
-                if (flag("pause") || flag("destroy")) graphics.onDrawFrame(gl);
-                else Thread.onSpinWait();
-            }
-        });
-        glThread.start();
-        try {
-            call.run();
-        } finally {
-            done.set(true);
-        }
-        try {
-            glThread.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private boolean flag(String name) {
-        try {
-            Field field = AndroidGraphics.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.getBoolean(graphics);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     public void pause() {
-        if (resumed) lifecycle(controller::pause);
+        // AndroidApplication.onPause waits until the GL thread has run the game's pause: GLSurfaceView's own thread
+        // runs it, as on a device.
+        if (resumed) controller.pause();
         resumed = false;
     }
 
@@ -220,6 +207,6 @@ public final class GameDriver {
 
     public void stop() {
         pause();
-        lifecycle(() -> controller.stop().destroy());
+        controller.stop().destroy();
     }
 }

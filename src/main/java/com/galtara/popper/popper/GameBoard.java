@@ -33,14 +33,13 @@ public final class GameBoard extends Actor implements EventBus.Listener<Event> {
 
 	/** cells[column][row], row 0 at the bottom; null is an empty cell. */
 	Bubble.Type[][] cells = new Bubble.Type[0][0];
-	EventBus<Event> bus;
+	private EventBus<Event> bus;
 	private TextureRegion bubble;
 
 	public GameBoard() {
 		addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				if (bus == null) return false;
 				PositionEvent tap = Event.obtain(PositionEvent.class);
 				tap.x = getX() + x;
 				tap.y = getY() + y;
@@ -81,10 +80,10 @@ public final class GameBoard extends Actor implements EventBus.Listener<Event> {
 	/** Pops the group under design point x, y if it has two or more bubbles. */
 	void tap(float x, float y) {
 		int column = MathUtils.floor((x - getX()) / CELL);
-		int row = cells.length == 0 ? 0 : cells[0].length - 1 - MathUtils.floor((y - getY()) / CELL);
-		if (column < 0 || column >= cells.length || row < 0 || row >= cells[0].length) return;
+		if (column < 0 || column >= cells.length) return;
+		int row = cells[column].length - 1 - MathUtils.floor((y - getY()) / CELL);
+		if (row < 0 || row >= cells[column].length || cells[column][row] == null) return;
 		Bubble.Type type = cells[column][row];
-		if (type == null) return;
 		int count = remove(column, row, type);
 		if (count == 1) {
 			// A lone bubble stays.
@@ -111,8 +110,8 @@ public final class GameBoard extends Actor implements EventBus.Listener<Event> {
 		for (int c = 0; c < cells.length; c++) {
 			Bubble.Type[] column = cells[c];
 			int n = 0;
-			for (Bubble.Type bubble : column) {
-				if (bubble != null) column[n++] = bubble;
+			for (Bubble.Type cell : column) {
+				if (cell != null) column[n++] = cell;
 			}
 			Arrays.fill(column, n, column.length, null);
 			if (n > 0) cells[filled++] = column;

@@ -31,6 +31,8 @@ public class IngameTest {
 	@Before
 	public void openLevelOne() {
 		driver = GameDriver.start();
+		// The map places its level icons on its first frames.
+		driver.frames(2);
 		assertTrue(isCurrent(1));
 		tap(label("1").getParent());
 		assertTrue(driver.screen() instanceof IngameScreen);
@@ -112,6 +114,7 @@ public class IngameTest {
 		assertNotNull(label("Target reached!"));
 		tapAt(board, 10, 10);
 		assertEquals("LevelMapScreen", driver.screen().getClass().getSimpleName());
+		driver.frames(2);
 		assertEquals(1, completed());
 		assertTrue(isCurrent(2));
 	}
@@ -122,6 +125,7 @@ public class IngameTest {
 		assertNotNull(label("No moves!"));
 		driver.key(Keys.BACK);
 		assertEquals("LevelMapScreen", driver.screen().getClass().getSimpleName());
+		driver.frames(2);
 		assertEquals(0, completed());
 		assertTrue(isCurrent(1));
 	}

@@ -2,6 +2,7 @@ package com.galtara.popper.services;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
@@ -47,11 +48,15 @@ public class CrossPromotionTest {
     HttpServer server;
     GameDriver driver;
 
+    static int freePort() throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            return free.getLocalPort();
+        }
+    }
+
     /** CrossPromotionService reads analyticsUrl once, when it is loaded: the server takes that port. */
     String serve() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            GameConfig.analyticsUrl = "http://127.0.0.1:" + free.getLocalPort();
-        }
+        GameConfig.analyticsUrl = "http://127.0.0.1:" + freePort();
         Field base = CrossPromotionService.class.getDeclaredField("baseUrl");
         base.setAccessible(true);
         GameConfig.analyticsUrl = (String) base.get(null);
@@ -159,13 +164,15 @@ public class CrossPromotionTest {
         serveConfig();
         driver = GameDriver.start();
         await(() -> CrossPromotionService.ads.size == 2);
+        String saved = "CrossPromotionService_PROMO_MEMORY_CONFIG";
+        assertTrue(GamePreferences.get().getString(saved).contains("late.png"));
         served.put("/late.png", png(2, 2));
         restart();
         await(() -> ad("http://b") != null && ad("http://b").images.size == 2);
         assertEquals(0, ad("http://b").imageUrls.size);
         assertEquals(1, requests(CONFIG));
         assertEquals(3, Gdx.files.external("/promo/").list().length);
-        assertTrue(GamePreferences.get().getString("CrossPromotionService_PROMO_MEMORY_CONFIG").contains("late"));
+        assertFalse(GamePreferences.get().getString(saved).contains("late.png"));
 
         Gdx.files.external("/promo/").list()[0].delete();
         restart();
@@ -240,7 +247,7 @@ public class CrossPromotionTest {
         assertEquals(8, region(grid.widget).getRegionX());
         grid.widget.act(0.3f); // frame 4: second row
         assertEquals(0, region(grid.widget).getRegionX());
-        assertEquals(8, region(grid.widget).getRegionY());
+        assertEquals(0.5f, Math.min(region(grid.widget).getV(), region(grid.widget).getV2()), 0);
 
         // each image lists the other one as its second frame
         PromoAd.AdWidget frames = widgetAd("2_p_10_1", "2_p_10_0").randomWidget();
@@ -285,13 +292,14 @@ public class CrossPromotionTest {
     public void levelEventReachesTheServer() throws Exception {
         serve();
         driver = GameDriver.start();
+        Gdx.app.setLogLevel(Application.LOG_INFO); // a release build logs nothing
         CustomAnalytics.LevelEvent event = new CustomAnalytics.LevelEvent("x", "popper", "start", 3);
         event.append("moves", CustomAnalytics.LevelEvent.ParamType.DISCRETE, 12);
         CustomAnalytics.send(event);
         await(() -> received.contains("POST /level-event-v1 popper,start,3,x,moves,0,12"));
         // nothing is served there: the 404 is logged
         await(() -> ShadowLog.getLogsForTag("CustomAnalytics").stream().anyMatch(l -> l.msg.equals("Http error code:404")));
-        server.stop(0);
+        GameConfig.analyticsUrl = "http://127.0.0.1:" + freePort(); // nothing listens there
         CustomAnalytics.send(event);
         await(() -> ShadowLog.getLogsForTag("CustomAnalytics").stream().anyMatch(l -> l.msg.equals("Http exception:")));
     }

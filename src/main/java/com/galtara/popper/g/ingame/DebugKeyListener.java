@@ -35,6 +35,7 @@ final class DebugKeyListener extends InputListener {
 			LevelExitEvent levelExitEvent = Event.obtain(LevelExitEvent.class);
 			levelExitEvent.level = game.levelNumber;
 			game.events.post(levelExitEvent);
+			game.events.flush();
 			PopperGame2.instance.setScreen(MapScreenFactory.create(GameName.POPPER));
 
 		} else if (AppInfoLocator.isDebugBuild() && keycode == Keys.N) {
