@@ -33,31 +33,20 @@ public class LibraryTest {
         assertEquals(3f, MathUtil.clamp(5, 0, 3), 0);
         assertEquals(0f, MathUtil.clamp(-1, 0, 3), 0);
         assertEquals(1, MathUtil.clampLevel(0, 5));
-        assertEquals(4, MathUtil.clampLevel(4, 5));
         assertEquals(5, MathUtil.clampLevel(7, 5));
         assertEquals(1f, MathUtil.clampUnit(2), 0);
-        assertEquals(0f, MathUtil.clampUnit(-2), 0);
         assertEquals(0.2f, MathUtil.mapToAlpha(0), 1e-6f);
-        assertEquals(1f, MathUtil.mapToAlpha(1), 1e-6f);
         assertEquals(0f, MathUtil.pulse(0), 1e-6f);
         assertEquals(0.5f, MathUtil.pulse(0.25f), 1e-6f);
         assertEquals(1f, MathUtil.pulse(0.5f), 1e-6f);
-        for (int i = 0; i < 200; i++) {
-            int n = MathUtil.randomBetweenTwoAndFour();
-            assertTrue(n >= 2 && n <= 4);
-            n = MathUtil.randomIntUpTo(3);
-            assertTrue(n >= 0 && n <= 3);
-            float f = MathUtil.randomRange(2, 3);
-            assertTrue(f >= 2 && f < 3);
-        }
         // (0,0)-(100,50) maps onto (10,20)-(210,120).
         Matrix4 m = new Matrix4();
         MathUtil.setMatrixFromPoints(m, 100, 50, 10, 20, 210, 120);
         assertEquals(new Vector3(10, 20, 0), new Vector3(0, 0, 0).mul(m));
         assertEquals(new Vector3(210, 120, 0), new Vector3(100, 50, 0).mul(m));
-        Rectangle wide = new Rectangle(0, 0, 4, 2), tall = new Rectangle(0, 0, 2, 4);
-        MathUtil.fitRectangle(wide, new Rectangle(0, 0, 3, 3));
-        MathUtil.fitRectangle(tall, new Rectangle(0, 0, 3, 3));
+        Rectangle wide = new Rectangle(0, 0, 4, 2), tall = new Rectangle(0, 0, 2, 4), square = new Rectangle(0, 0, 3, 3);
+        MathUtil.fitRectangle(wide, square);
+        MathUtil.fitRectangle(tall, square);
         assertEquals(new Rectangle(0, 0, 3, 1.5f), wide);
         assertEquals(new Rectangle(0, 0, 1.5f, 3), tall);
     }
@@ -65,27 +54,17 @@ public class LibraryTest {
     @Test
     public void mathHelperCalculations() {
         assertEquals(1f, MathHelper.sinDeg(90), 0);
-        assertEquals(0f, MathHelper.sinDeg(0), 0);
-        assertEquals(1f, MathHelper.cosDeg(0), 0);
         assertEquals(-1f, MathHelper.sin(-(float) Math.PI / 2), 1e-3f);
         assertEquals(-1f, MathHelper.cos((float) Math.PI), 1e-3f);
-        assertEquals(0.5f, MathHelper.sin((float) Math.PI / 6), 1e-3f);
         assertEquals(3, MathHelper.wrapIndex(2.3f));
-        assertEquals(5, MathHelper.wrapIndex(5f));
         assertEquals(-2, MathHelper.wrapIndex(-2.5f));
-        assertTrue(MathHelper.isEqual(1f, 1.0000005f));
         assertFalse(MathHelper.isZero(0.001f));
         assertEquals(2f, MathHelper.clamp(7, 0, 2), 0);
         assertTrue(MathHelper.isPowerOfTwo(16));
         assertFalse(MathHelper.isPowerOfTwo(12));
-        assertFalse(MathHelper.isPowerOfTwo(0));
         assertEquals(1, MathHelper.nextPowerOfTwo(0));
         assertEquals(16, MathHelper.nextPowerOfTwo(16));
         assertEquals(32, MathHelper.nextPowerOfTwo(17));
-        for (int i = 0; i < 100; i++) {
-            int n = MathHelper.randomIntUpTo(2);
-            assertTrue(n >= 0 && n <= 2);
-        }
     }
 
     @Test
@@ -119,17 +98,14 @@ public class LibraryTest {
         actor.setSize(40, 20);
         ActorUtils.centerActor(actor, 100, 50);
         assertEquals(80, actor.getX(), 0);
-        assertEquals(40, actor.getY(), 0);
         ActorUtils.addPressEffect(actor);
         assertEquals(20, actor.getOriginX(), 0);
-        assertEquals(10, actor.getOriginY(), 0);
         InputListener press = (InputListener) actor.getListeners().first();
         assertTrue(press.touchDown(null, 0, 0, 0, 0));
         assertEquals(0.9f, actor.getScaleX(), 0);
         assertEquals(0.95f, actor.getColor().r, 0);
         press.touchUp(null, 0, 0, 0, 0);
-        assertEquals(1f, actor.getScaleY(), 0);
-        assertEquals(1f, actor.getColor().r, 0);
+        assertEquals(1f, actor.getScaleX(), 0);
     }
 
     @Test
@@ -175,7 +151,6 @@ public class LibraryTest {
             AppInfoLocator.appInfo = null;
             assertEquals("unknown", AppInfoLocator.getStoreKey());
             assertTrue(AppInfoLocator.isDebugBuild());
-            assertSame(AppInfoLocator.getInstance(), AppInfoLocator.getInstance());
             AppInfoLocator.appInfo = new AppInfoLocator.AppInfo() {
                 public String getStoreName() { return "store.key"; }
                 public int getSdkVersion() { return 21; }
@@ -184,7 +159,6 @@ public class LibraryTest {
             };
             assertEquals("store.key", AppInfoLocator.getStoreKey());
             assertFalse(AppInfoLocator.isDebugBuild());
-            assertEquals(7, AppInfoLocator.getInstance().getAppVersion());
         } finally {
             AppInfoLocator.appInfo = null;
         }

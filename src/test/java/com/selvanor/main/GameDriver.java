@@ -1,5 +1,6 @@
 package com.selvanor.main;
 
+import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import com.galtara.popper.services.AppInfoLocator;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -65,11 +68,11 @@ public final class GameDriver {
         driver.graphics.setGL20(gl);
         driver.graphics.onSurfaceCreated(driver.gl, null);
         driver.graphics.onSurfaceChanged(driver.gl, WIDTH, HEIGHT);
-        for (int i = 0; i < 3000 && (driver.screen() == null || driver.screen() instanceof LoadingScreen); i++) {
+        for (int i = 0; driver.screen() == null || driver.screen() instanceof LoadingScreen; i++) {
+            if (i == 3000) throw new IllegalStateException("still loading after 3000 frames");
             driver.frames(1);
             if (i > 100) sleep(10);
         }
-        if (driver.screen() == null || driver.screen() instanceof LoadingScreen) throw new IllegalStateException("still loading");
         driver.frames(2);
         return driver;
     }
@@ -142,10 +145,44 @@ public final class GameDriver {
         frames(1);
     }
 
+    /**
+     * Runs an activity lifecycle call. AndroidApplication.onPause of a finishing activity waits in
+     * AndroidGraphics.destroy() for the GL thread's next frame: a device's GL thread renders continuously, while
+     * GLSurfaceView's thread here only runs queued events, so a thread of this driver queues that frame.
+     */
+    private void lifecycle(Runnable call) {
+        GLSurfaceView view = (GLSurfaceView) graphics.getView();
+        AtomicBoolean done = new AtomicBoolean();
+        Thread watcher = new Thread(() -> {
+            while (!done.get()) {
+                if (destroying()) view.queueEvent(() -> {
+                    if (destroying()) graphics.onDrawFrame(null);
+                });
+                sleep(10);
+            }
+        });
+        watcher.start();
+        try {
+            call.run();
+        } finally {
+            done.set(true);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private boolean destroying() {
+        try {
+            Field destroy = AndroidGraphics.class.getDeclaredField("destroy");
+            destroy.setAccessible(true);
+            return destroy.getBoolean(graphics);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** AndroidApplication.onPause waits until the GL thread (GLSurfaceView's own) has run the game's pause. */
     public void pause() {
-        // AndroidApplication.onPause waits until the GL thread has run the game's pause: GLSurfaceView's own thread
-        // runs it, as on a device.
-        if (resumed) controller.pause();
+        if (resumed) lifecycle(controller::pause);
         resumed = false;
     }
 
@@ -200,6 +237,7 @@ public final class GameDriver {
             if (actor instanceof Label) out.append(" \"").append(((Label) actor).getText()).append('"');
             out.append('\n');
         }
+        if (activity().isFinishing()) out.append("  (the activity is finishing: the game has exited)\n");
         if (offWindow > 0) out.append("  (").append(offWindow).append(" more visible actors lie outside the window)\n");
         Map<String, ?> stored = new TreeMap<>(Gdx.app.getPreferences(AppInfoLocator.getStoreKey()).get());
         return out.append("stored: ").append(stored).toString();
@@ -207,6 +245,6 @@ public final class GameDriver {
 
     public void stop() {
         pause();
-        controller.stop().destroy();
+        lifecycle(() -> controller.stop().destroy());
     }
 }

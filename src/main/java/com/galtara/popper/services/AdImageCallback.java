@@ -33,6 +33,7 @@ final class AdImageCallback implements com.galtara.util.ResultCallback<Pixmap>
         {
             ad.imageUrls.removeValue(imageName, false);
             ad.images.add(result);
+            ad.imageData.add(imageName.indexOf("DATA") < imageName.indexOf("END") ? imageName.substring(imageName.indexOf("DATA") + 4, imageName.indexOf("END")) : new String());
 
             // Requires ad.data, so it can only be used for ads restored from the saved config.
             ad.data.imageUrls.removeValue(imageName, false);

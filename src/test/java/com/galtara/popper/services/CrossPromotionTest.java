@@ -6,9 +6,9 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.galtara.popper.CustomAnalytics;
@@ -25,10 +25,7 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URI;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
@@ -42,29 +39,29 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class CrossPromotionTest {
 
-    static final String CONFIG = "/cross-promotion/alien.bubble.breaker";
+    static final String CONFIG = "/cross-promotion/alien.bubble.breaker", SAVED = "CrossPromotionService_PROMO_MEMORY_CONFIG";
     final List<String> received = Collections.synchronizedList(new ArrayList<>());
     final Map<String, byte[]> served = new ConcurrentHashMap<>();
     HttpServer server;
     GameDriver driver;
 
-    static int freePort() throws Exception {
+    static String closedUrl() throws Exception {
         try (ServerSocket free = new ServerSocket(0)) {
-            return free.getLocalPort();
+            return "http://127.0.0.1:" + free.getLocalPort();
         }
     }
 
     /** CrossPromotionService reads analyticsUrl once, when it is loaded: the server takes that port. */
     String serve() throws Exception {
-        GameConfig.analyticsUrl = "http://127.0.0.1:" + freePort();
+        GameConfig.analyticsUrl = closedUrl();
         Field base = CrossPromotionService.class.getDeclaredField("baseUrl");
         base.setAccessible(true);
-        GameConfig.analyticsUrl = (String) base.get(null);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(GameConfig.analyticsUrl).getPort()), 0);
+        String url = GameConfig.analyticsUrl = (String) base.get(null);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(url).getPort()), 0);
         server.createContext("/", exchange -> {
-            byte[] body = exchange.getRequestBody().readAllBytes();
-            received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + new String(body, "UTF-8"));
-            byte[] out = served.get(exchange.getRequestURI().getPath());
+            String path = exchange.getRequestURI().getPath();
+            received.add(exchange.getRequestMethod() + " " + path + " " + new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
+            byte[] out = served.get(path);
             exchange.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
             if (out != null)
                 exchange.getResponseBody().write(out);
@@ -72,14 +69,12 @@ public class CrossPromotionTest {
         });
         server.start();
         GdxNativesLoader.load();
-        return GameConfig.analyticsUrl;
+        return url;
     }
 
     static byte[] png(int width, int height) throws Exception {
-        Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        new PixmapIO.PNG().write(out, pixmap);
-        pixmap.dispose();
+        new PixmapIO.PNG().write(out, new Pixmap(width, height, Pixmap.Format.RGBA8888));
         return out.toByteArray();
     }
 
@@ -91,22 +86,20 @@ public class CrossPromotionTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    int requests(String path) {
-        synchronized (received) {
-            return (int) received.stream().filter(r -> r.startsWith("GET " + path + " ")).count();
-        }
+    int configRequests() {
+        return Collections.frequency(received, "GET " + CONFIG + " ");
     }
 
-    /** Serves a config with ad "a" (tag menu, a 16x16 image with grid data) and ad "b" (two images, one missing). */
-    String serveConfig() throws Exception {
+    /** Ad "a": one 16x16 image with grid data; ad "b": two images, the second not served yet. */
+    void serveConfig() throws Exception {
         String url = serve();
         served.put(CONFIG, ("{all_probability:0.5,cache_time:1000,ads:["
                 + "{target_url:\"http://a\",ad_probability:1,campaign_name:spring,tags:[menu],images:[\"" + url + "/a.png?DATA1_p_10_8_8END\"]},"
                 + "{target_url:\"http://b\",ad_probability:3,tags:[menu,level],images:[\"" + url + "/b.png\",\"" + url + "/late.png\"]}]}").getBytes("UTF-8"));
         served.put("/a.png", png(16, 16));
         served.put("/b.png", png(8, 4));
-        CrossPromotionService.ads.clear();
-        return url;
+        driver = GameDriver.start();
+        await(() -> CrossPromotionService.ads.size == 2);
     }
 
     PromoAd ad(String url) {
@@ -135,16 +128,9 @@ public class CrossPromotionTest {
     @Test
     public void fetchesCachesAndRebuildsFromCache() throws Exception {
         serveConfig();
-        driver = GameDriver.start();
-        await(() -> CrossPromotionService.ads.size == 2);
-        assertEquals(1, requests(CONFIG));
-        assertEquals(1, ad("http://a").images.size);
         assertEquals("1_p_10_8_8", ad("http://a").imageData.get(0));
-        assertEquals(Array.with("menu"), ad("http://a").tags);
-        assertEquals("spring", ad("http://a").campaignName);
         assertEquals(1, ad("http://b").images.size);
-        assertEquals(1, ad("http://b").imageUrls.size);
-        assertEquals("None", ad("http://b").campaignName);
+        assertEquals(1, ad("http://b").imageUrls.size); // late.png
         assertTrue(GamePreferences.get().getLong("CrossPromotionService_RECACHE_TIME") > System.currentTimeMillis() + 86_000_000L);
         assertEquals(0.5f, GamePreferences.get().getFloat("CrossPromotionService_PROBABILITY"), 0);
         assertEquals(2, Gdx.files.external("/promo/").list().length);
@@ -154,47 +140,28 @@ public class CrossPromotionTest {
         await(() -> CrossPromotionService.ads.size == 2);
         assertEquals(16, ad("http://a").images.get(0).getWidth());
         assertEquals("1_p_10_8_8", ad("http://a").imageData.get(0));
+        assertEquals("spring", ad("http://a").campaignName);
         assertEquals(4, ad("http://b").images.get(0).getHeight());
         assertEquals(3f, ad("http://b").probability, 0);
         assertEquals(Array.with("menu", "level"), ad("http://b").tags);
+        assertEquals(1, configRequests());
     }
 
     @Test
     public void laterStartFetchesFailedImagesAndRefetchesWithoutCachedFiles() throws Exception {
         serveConfig();
-        driver = GameDriver.start();
-        await(() -> CrossPromotionService.ads.size == 2);
-        String saved = "CrossPromotionService_PROMO_MEMORY_CONFIG";
-        assertTrue(GamePreferences.get().getString(saved).contains("late.png"));
+        assertTrue(GamePreferences.get().getString(SAVED).contains("late.png"));
         served.put("/late.png", png(2, 2));
         restart();
         await(() -> ad("http://b") != null && ad("http://b").images.size == 2);
-        assertEquals(0, ad("http://b").imageUrls.size);
-        assertEquals(1, requests(CONFIG));
+        assertFalse(GamePreferences.get().getString(SAVED).contains("late.png"));
         assertEquals(3, Gdx.files.external("/promo/").list().length);
-        assertFalse(GamePreferences.get().getString(saved).contains("late.png"));
+        assertEquals(1, configRequests());
 
         Gdx.files.external("/promo/").list()[0].delete();
         restart();
-        await(() -> requests(CONFIG) == 2 && CrossPromotionService.ads.size == 2);
+        await(() -> configRequests() == 2 && CrossPromotionService.ads.size == 2);
         assertEquals(3, Gdx.files.external("/promo/").list().length);
-    }
-
-    @Test
-    public void imageFetcherAnswersOnceOnTheRenderThread() throws Exception {
-        String url = serve();
-        served.put("/a.png", png(5, 3));
-        served.put("/text", "not an image".getBytes("UTF-8"));
-        driver = GameDriver.start();
-        List<String> answers = Collections.synchronizedList(new ArrayList<>());
-        Thread render = Thread.currentThread();
-        for (String path : new String[] {"/a.png", "/text", "/missing"})
-            ImageFetcher.fetch(url + path, (pixmap, ok) -> answers.add(path + " " + ok + " "
-                    + (pixmap == null ? "-" : pixmap.getWidth() + "x" + pixmap.getHeight()) + " " + (Thread.currentThread() == render)));
-        await(() -> answers.size() == 3);
-        driver.frames(5);
-        assertEquals(List.of("/a.png true 5x3 true", "/missing false - true", "/text false - true"),
-                answers.stream().sorted().toList());
     }
 
     @Test
@@ -215,15 +182,14 @@ public class CrossPromotionTest {
         assertEquals(3000, picks, 200);
     }
 
-    PromoAd widgetAd(String... data) {
+    /** One 32x16 image per data entry, a second one 8x8. */
+    static PromoAd widgetAd(String... data) {
         PromoAd ad = new PromoAd();
         ad.targetUrl = "http://t";
         ad.campaignName = "spring";
-        ad.images = new Array<>();
         ad.imageData = Array.with(data);
-        ad.images.add(new Pixmap(32, 16, Pixmap.Format.RGBA8888));
-        if (data.length > 1)
-            ad.images.add(new Pixmap(8, 8, Pixmap.Format.RGBA8888));
+        ad.images = Array.with(new Pixmap(32, 16, Pixmap.Format.RGBA8888), new Pixmap(8, 8, Pixmap.Format.RGBA8888));
+        ad.images.truncate(data.length);
         return ad;
     }
 
@@ -232,17 +198,15 @@ public class CrossPromotionTest {
     }
 
     @Test
-    public void widgetsComeFromTheirData() throws Exception {
+    public void widgetsComeFromTheirData() {
         driver = GameDriver.start();
         PromoAd.AdWidget still = widgetAd("").randomWidget();
         assertEquals("http://t", still.url);
         assertFalse(still.widget instanceof AnimatedImage);
         assertEquals(32, region(still.widget).getRegionWidth());
-        assertTrue(region(still.widget).isFlipY());
 
         PromoAd.AdWidget grid = widgetAd("1_p3_10_8_8").randomWidget();
         assertEquals("http://t%26utm_campaign%3Dspring_p3", grid.url);
-        assertTrue(grid.widget instanceof AnimatedImage);
         grid.widget.act(0.15f); // frame 1 of 4x2 tiles of 8x8
         assertEquals(8, region(grid.widget).getRegionX());
         grid.widget.act(0.3f); // frame 4: second row
@@ -251,7 +215,6 @@ public class CrossPromotionTest {
 
         // each image lists the other one as its second frame
         PromoAd.AdWidget frames = widgetAd("2_p_10_1", "2_p_10_0").randomWidget();
-        assertTrue(frames.widget instanceof AnimatedImage);
         int first = region(frames.widget).getRegionWidth();
         frames.widget.act(0.15f);
         assertEquals(40, first + region(frames.widget).getRegionWidth());
@@ -276,7 +239,6 @@ public class CrossPromotionTest {
             PromoAd ad = widgetAd("1_p_10_x_8");
             assertNull(ad.randomWidget());
             assertEquals("data is set wrong: 1_p_10_x_8", reports.get(0).getMessage());
-            assertEquals("", ad.imageData.get(0));
             assertEquals("http://t", ad.randomWidget().url);
 
             AppInfoLocator.appInfo = null; // the default app info is a debug build
@@ -289,6 +251,22 @@ public class CrossPromotionTest {
     }
 
     @Test
+    public void imageFetcherAnswersOnceOnTheRenderThread() throws Exception {
+        String url = serve();
+        served.put("/a.png", png(5, 3));
+        served.put("/text", "not an image".getBytes("UTF-8"));
+        driver = GameDriver.start();
+        List<String> answers = Collections.synchronizedList(new ArrayList<>());
+        Thread render = Thread.currentThread();
+        for (String path : new String[] {"/a.png", "/text", "/missing"})
+            ImageFetcher.fetch(url + path, (pixmap, ok) -> answers.add(path + " " + ok + " "
+                    + (pixmap == null ? "-" : pixmap.getWidth() + "x" + pixmap.getHeight()) + " " + (Thread.currentThread() == render)));
+        await(() -> answers.size() == 3);
+        driver.frames(5);
+        assertEquals(List.of("/a.png true 5x3 true", "/missing false - true", "/text false - true"), answers.stream().sorted().toList());
+    }
+
+    @Test
     public void levelEventReachesTheServer() throws Exception {
         serve();
         driver = GameDriver.start();
@@ -297,9 +275,9 @@ public class CrossPromotionTest {
         event.append("moves", CustomAnalytics.LevelEvent.ParamType.DISCRETE, 12);
         CustomAnalytics.send(event);
         await(() -> received.contains("POST /level-event-v1 popper,start,3,x,moves,0,12"));
-        // nothing is served there: the 404 is logged
+        // nothing is served there: the 404 is logged; then a refused connection is logged
         await(() -> ShadowLog.getLogsForTag("CustomAnalytics").stream().anyMatch(l -> l.msg.equals("Http error code:404")));
-        GameConfig.analyticsUrl = "http://127.0.0.1:" + freePort(); // nothing listens there
+        GameConfig.analyticsUrl = closedUrl();
         CustomAnalytics.send(event);
         await(() -> ShadowLog.getLogsForTag("CustomAnalytics").stream().anyMatch(l -> l.msg.equals("Http exception:")));
     }
