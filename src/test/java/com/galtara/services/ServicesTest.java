@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.SoundPool;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.galtara.popper.services.ErrorReporter;
+import com.galtara.popper.services.MusicLoopService;
 import com.galtara.popper.services.PurchaseService;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.Tracker;
@@ -25,6 +27,7 @@ import com.google.firebase.crash.FirebaseCrash;
 import com.selvanor.main.GameActivity;
 import com.selvanor.main.GameDriver;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /** Ads, no-ads purchase, analytics, share, rate, crash reports and key forwarding, as a player meets them. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,5 +172,26 @@ public class ServicesTest {
         Screen map = d.screen();
         d.key(KeyEvent.KEYCODE_BACK);
         assertNotSame(map, d.screen());
+    }
+
+    boolean logged(String tag, String word) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) if (item.msg.contains(word)) return true;
+        return false;
+    }
+
+    @Test
+    public void adsLoadOnStartTheSilentLoopStartsAfterLoadingAndTheBannerGoesOnDispose() throws Exception {
+        d = GameDriver.start();
+        assertTrue(logged("RewardedVideoAd", "loaded") && logged("AdView", "loaded") && logged("InterstitialAd", "loaded"));
+        Field pool = SoundLooper.class.getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        Field played = ShadowSoundPool.class.getDeclaredField("playedSounds");
+        played.setAccessible(true);
+        // One playback of the loaded sound: silent on both sides, priority 10, looping forever (-1).
+        assertEquals("[[0, 0.0, 0.0, 10, -1, 1.0]]", played.get(shadowOf((SoundPool) pool.get(MusicLoopService.starter))).toString());
+        d.activity().finish();
+        d.stop();
+        ShadowLooper.idleMainLooper();
+        assertTrue(logged("AdView", "destroyed"));
     }
 }
