@@ -3,6 +3,7 @@ package com.galtara.popper;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -90,15 +91,16 @@ public class LevelMapScreenTest {
     public void soundButtonFlipsStoredFlagAndPictureAcrossRestart() {
         GameDriver game = GameDriver.start();
         assertNotNull(image(game, MAP + "audio-on-btn"));
+        assertTrue(music().isPlaying());
         game.tap(128, 752);
-        assertFalse(Settings.isSoundOn());
+        assertFalse(Settings.isSoundOn() || music().isPlaying());
         assertNotNull(image(game, MAP + "audio-off-btn"));
         game.stop();
         game = GameDriver.start();
         assertFalse(Settings.isSoundOn());
         assertNotNull(image(game, MAP + "audio-off-btn"));
         game.tap(128, 752);
-        assertTrue(Settings.isSoundOn());
+        assertTrue(Settings.isSoundOn() && music().isPlaying());
         game.stop();
     }
 
@@ -119,6 +121,10 @@ public class LevelMapScreenTest {
         window.act(0);
         assertSame(bubble, window.hit(40 + 2 * 110, 100 + 2 * 210, true));
         assertNull(window.hit(40 + 2 * 90, 100 + 2 * 210, true));
+    }
+
+    private static Music music() {
+        return Assets.manager.get(Sounds.MUSIC, Music.class);
     }
 
     private static String region(Actor actor) {

@@ -3,6 +3,8 @@ package com.galtara.popper.popper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -17,9 +19,11 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.galtara.popper.Bubble;
+import com.galtara.popper.GameConfig;
 import com.galtara.popper.GameName;
 import com.galtara.popper.PopperGame2;
 import com.galtara.popper.g.ingame.IngameScreen;
+import com.galtara.popper.services.AppInfoLocator;
 import com.selvanor.main.GameDriver;
 
 /** Level 1 played from the map: the board, a pop, a lone bubble, a win, a loss and Back. */
@@ -27,6 +31,10 @@ import com.selvanor.main.GameDriver;
 public class IngameTest {
 	GameDriver driver;
 	GameBoard board;
+
+	Bubble.Type[][] copy() {
+		return Arrays.stream(board.cells).map(Bubble.Type[]::clone).toArray(Bubble.Type[][]::new);
+	}
 
 	@Before
 	public void openLevelOne() {
@@ -36,6 +44,11 @@ public class IngameTest {
 		assertTrue(isCurrent(1));
 		tap(label("1").getParent());
 		assertTrue(driver.screen() instanceof IngameScreen);
+		openLevelOneBoard();
+	}
+
+	void openLevelOneBoard() {
+		driver.frames(1);
 		for (Actor actor : driver.actors()) {
 			if (actor instanceof GameBoard) board = (GameBoard) actor;
 		}
@@ -101,7 +114,7 @@ public class IngameTest {
 
 	@Test
 	public void popsScoreALoneBubbleDoesNothingAndAWinOpensLevelTwo() {
-		Bubble.Type[][] before = Arrays.stream(board.cells).map(Bubble.Type[]::clone).toArray(Bubble.Type[][]::new);
+		Bubble.Type[][] before = copy();
 		int lone = 0;
 		while (size(lone / 10, lone % 10, board.cells[lone / 10][lone % 10], new boolean[10][10]) > 1) lone++;
 		tapCell(lone / 10, lone % 10);
@@ -128,5 +141,24 @@ public class IngameTest {
 		driver.frames(2);
 		assertEquals(0, completed());
 		assertTrue(isCurrent(1));
+	}
+
+	@Test
+	public void debugKeysActInADebugBuildOnly() {
+		IngameScreen level = (IngameScreen) driver.screen();
+		driver.key(Keys.N);
+		assertSame(level, driver.screen());
+		// Without the activity's app info the game counts as a debug build.
+		AppInfoLocator.appInfo = null;
+		driver.key(Keys.N);
+		assertNotSame(level, driver.screen());
+		openLevelOneBoard();
+		Bubble.Type[][] before = copy();
+		driver.key(Keys.T);
+		driver.key(Keys.W);
+		assertTrue(Arrays.deepEquals(before, board.cells));
+		driver.key(Keys.E);
+		assertEquals(GameConfig.screenWidth - 10 * GameBoard.CELL, board.getX(), 0);
+		assertTrue(Arrays.deepEquals(before, board.cells));
 	}
 }
