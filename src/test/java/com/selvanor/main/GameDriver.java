@@ -9,11 +9,14 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.badlogic.gdx.utils.SharedLibraryLoader;
 import com.galtara.popper.GameConfig;
@@ -220,7 +223,7 @@ public final class GameDriver {
 
     /**
      * The shown screen, each visible actor that lies in the window (class, the window pixel of its centre where a tap
-     * lands, its size, a Label's text) and the values stored in the game's preferences.
+     * lands, its size, a Label's text, an atlas picture's name) and the values stored in the game's preferences.
      */
     public String describe() {
         StringBuilder out = new StringBuilder("screen: ").append(screen() == null ? "none" : screen().getClass().getSimpleName()).append('\n');
@@ -235,6 +238,9 @@ public final class GameDriver {
             String name = actor.getClass().getSimpleName().isEmpty() ? actor.getClass().getName() : actor.getClass().getSimpleName();
             out.append(String.format("  %s at %.0f %.0f size %.0fx%.0f", name, centre.x, centre.y, actor.getWidth(), actor.getHeight()));
             if (actor instanceof Label) out.append(" \"").append(((Label) actor).getText()).append('"');
+            if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable
+                    && ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion() instanceof TextureAtlas.AtlasRegion)
+                out.append(" [").append(((TextureAtlas.AtlasRegion) ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion()).name).append(']');
             out.append('\n');
         }
         if (activity().isFinishing()) out.append("  (the activity is finishing: the game has exited)\n");
