@@ -30,6 +30,14 @@ public class GameActivityTest {
 
     @Test
     public void startWiresTheServicesCountsTheSessionAndCarriesAHigherLevelOver() {
+        // An earlier test in this JVM may have set them.
+        Ads.provider = null;
+        Analytics.provider = null;
+        PurchaseService.service = null;
+        ShareService.listener = null;
+        ErrorReporting.reporter = null;
+        TrackerHolder.tracker = null;
+        MusicLoopService.starter = null;
         Preferences store = startWith(7);
         assertNotNull(Ads.provider);
         assertNotNull(Analytics.provider);
