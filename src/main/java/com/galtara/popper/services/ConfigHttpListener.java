@@ -17,7 +17,9 @@ final class ConfigHttpListener implements com.badlogic.gdx.Net.HttpResponseListe
                             "Http error code:" +
                             httpResponse.getStatus().getStatusCode());
         }
-        CrossPromotionService.applyConfig(httpResponse.getResultAsString());
+        final String config = httpResponse.getResultAsString();
+        // Applied on the render thread, where the game also writes its preferences and reads the ads.
+        Gdx.app.postRunnable(() -> CrossPromotionService.applyConfig(config));
     }
 
     @Override
