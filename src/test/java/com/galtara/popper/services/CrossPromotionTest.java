@@ -154,6 +154,8 @@ public class CrossPromotionTest {
         served.put("/late.png", png(2, 2));
         restart();
         await(() -> ad("http://b") != null && ad("http://b").images.size == 2);
+        // The late image gets its (empty) widget data too, so each image has its entry.
+        assertEquals(Array.with("", ""), ad("http://b").imageData);
         assertFalse(GamePreferences.get().getString(SAVED).contains("late.png"));
         assertEquals(3, Gdx.files.external("/promo/").list().length);
         assertEquals(1, configRequests());
