@@ -329,9 +329,9 @@ public final class GameConfig
         upperLayerCurrentLevelOffset = 0;
         upperLayerCurrentLevelSize = 32;
         upperLayerCurrentLevelOutline = 0.0F;
-        // The alpha of 0 makes both colours fully transparent.
-        upperLayerCurrentLevelColor = new com.badlogic.gdx.graphics.b(0.27450982F, 0.25490198F, 0.4862745F, 0.0F);
-        upperLayerCurrentLevelShadowColor = new com.badlogic.gdx.graphics.b(0.27450982F, 0.25490198F, 0.4862745F, 0.0F);
+        // Opaque, so the level number shows in the upper layer.
+        upperLayerCurrentLevelColor = new com.badlogic.gdx.graphics.b(0.27450982F, 0.25490198F, 0.4862745F, 1.0F);
+        upperLayerCurrentLevelShadowColor = new com.badlogic.gdx.graphics.b(0.27450982F, 0.25490198F, 0.4862745F, 1.0F);
         upperLayerTargetScore = "UPPER_LAYER_TARGET_SCORE";
         upperLayerTargetScoreStep = 1;
         upperLayerTargetScoreSize = 22;
