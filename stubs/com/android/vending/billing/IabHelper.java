@@ -48,6 +48,7 @@ public final class IabHelper {
 
     /** The purchase flow opens no store screen here, so no activity result belongs to it. */
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+        Log.i("IabHelper", "activity result " + requestCode + " is not a purchase's");
         return false;
     }
 

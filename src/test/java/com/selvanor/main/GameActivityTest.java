@@ -2,6 +2,7 @@ package com.selvanor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import com.badlogic.gdx.Gdx;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
@@ -57,5 +59,11 @@ public class GameActivityTest {
         Preferences store = startWith(3);
         assertEquals(5, store.getInteger("SESSION_COUNT"));
         assertEquals(9, store.getInteger("LastLevel"));
+    }
+
+    @Test
+    public void anActivityResultGoesToTheBillingHelperFirst() {
+        GameDriver.start().activity().onActivityResult(1001, 0, null);
+        assertTrue(ShadowLog.getLogsForTag("IabHelper").toString().contains("activity result 1001"));
     }
 }
