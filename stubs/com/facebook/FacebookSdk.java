@@ -6,14 +6,12 @@ import android.util.Log;
 
 public final class FacebookSdk {
     public static String applicationId;
-    public static boolean initialized;
 
     public static void setApplicationId(String id) {
         applicationId = id;
     }
 
     public static void sdkInitialize(Context context) {
-        initialized = true;
         Log.i("FacebookSdk", "initialized for application " + applicationId);
     }
 }

@@ -15,11 +15,9 @@ public final class FirebaseAnalytics {
 
     public static final class Event {
         public final String name;
-        public final Bundle params;
 
-        Event(String name, Bundle params) {
+        Event(String name) {
             this.name = name;
-            this.params = params;
         }
     }
 
@@ -30,7 +28,7 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         synchronized (events) {
-            events.add(new Event(name, params));
+            events.add(new Event(name));
         }
         Log.i("FirebaseAnalytics", "event " + name + " " + params);
     }

@@ -140,8 +140,10 @@ public class LibraryTest {
     public void localeRotatorStepsThroughAllLocales() {
         assertEquals(Locale.getDefault(), LocaleRotator.getCurrentLocale());
         Locale[] all = Locale.getAvailableLocales();
-        for (Locale locale : all)
+        for (Locale locale : all) {
             assertEquals(locale, LocaleRotator.nextLocale());
+            assertEquals(locale, LocaleRotator.getCurrentLocale());
+        }
         assertEquals(all[0], LocaleRotator.nextLocale());
     }
 

@@ -11,9 +11,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Device stand-in for the GPU (libGDX's GL20 and the renderer's GL10): Robolectric has no GL. A plain OpenGL ES 2.0
- * device that draws nothing: it hands out increasing ids for every object it is asked to create (textures, buffers,
- * framebuffers, shaders, programs, uniform and attribute locations), reports every shader compiled and every program
- * linked with no active attributes or uniforms, every framebuffer complete, and no errors.
+ * device that draws nothing: it hands out increasing ids for every object it is asked to create (textures, shaders,
+ * programs, uniform and attribute locations) and reports every shader compiled and every program linked with no active
+ * attributes or uniforms.
  */
 final class GLStandIn implements InvocationHandler {
     private int lastId;
@@ -27,36 +27,18 @@ final class GLStandIn implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) {
         switch (method.getName()) {
-            case "glGenTexture": case "glGenBuffer": case "glGenFramebuffer": case "glGenRenderbuffer":
-            case "glCreateShader": case "glCreateProgram":
+            case "glGenTexture": case "glCreateShader": case "glCreateProgram":
                 return ++lastId;
-            case "glGenTextures": case "glGenBuffers": case "glGenFramebuffers": case "glGenRenderbuffers":
-                for (int i = 0; i < (Integer) args[0]; i++) ((IntBuffer) args[1]).put(i, ++lastId);
-                return null;
             case "glGetUniformLocation": case "glGetAttribLocation":
                 return locations.computeIfAbsent(args[0] + " " + args[1], k -> ++lastId);
             case "glGetShaderiv": case "glGetProgramiv":
                 int pname = (Integer) args[1];
-                boolean ok = pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS
-                        || pname == GL20.GL_VALIDATE_STATUS;
+                boolean ok = pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS;
                 ((IntBuffer) args[2]).put(0, ok ? 1 : 0);
-                return null;
-            case "glGetIntegerv":
-                pname = (Integer) args[0];
-                ((IntBuffer) args[1]).put(0, pname == GL20.GL_MAX_TEXTURE_SIZE || pname == GL20.GL_MAX_RENDERBUFFER_SIZE
-                        ? 4096 : pname == GL20.GL_MAX_TEXTURE_IMAGE_UNITS || pname == GL20.GL_MAX_VERTEX_ATTRIBS ? 16 : 0);
                 return null;
             case "glGetString":
                 int what = (Integer) args[0];
                 return what == GL20.GL_VERSION ? "OpenGL ES 2.0 stand-in" : what == GL20.GL_EXTENSIONS ? "" : "stand-in";
-            case "glCheckFramebufferStatus":
-                return GL20.GL_FRAMEBUFFER_COMPLETE;
-            case "hashCode":
-                return System.identityHashCode(proxy);
-            case "equals":
-                return proxy == args[0];
-            case "toString":
-                return "stand-in GL";
             default:
                 Class<?> type = method.getReturnType();
                 if (type == String.class) return "";

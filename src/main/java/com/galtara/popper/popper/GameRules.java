@@ -12,7 +12,7 @@ import com.galtara.util.events.EventBus;
 /**
  * Keeps the level's score against its target. A group of n bubbles scores n * (n - 1) * 5 (2 give
  * 10, 5 give 100, 10 give 450), so big groups pay. The target is 2500 + 10 per level after the
- * first: popping the largest group first wins level 1 (3560), popping the first group found from
+ * first: popping the largest group first wins level 1 (3520), popping the first group found from
  * the bottom left loses it (2420). When the board has no moves the level ends, won if the score
  * reached the target.
  */

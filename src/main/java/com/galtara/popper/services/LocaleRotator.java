@@ -13,7 +13,7 @@ public final class LocaleRotator
 
     public static Locale getCurrentLocale()
     {
-        return locales != null ? locales[localeIndex % locales.length] : Locale.getDefault();
+        return locales != null ? locales[(localeIndex - 1) % locales.length] : Locale.getDefault();
     }
 
     public static Locale nextLocale()

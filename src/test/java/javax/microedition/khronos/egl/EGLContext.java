@@ -22,14 +22,6 @@ public abstract class EGLContext {
                     case "eglInitialize":
                     case "eglTerminate":
                         return true;
-                    case "eglGetError":
-                        return EGL10.EGL_SUCCESS;
-                    case "hashCode":
-                        return System.identityHashCode(proxy);
-                    case "equals":
-                        return proxy == args[0];
-                    case "toString":
-                        return "stand-in EGL";
                     default:
                         return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
                 }
