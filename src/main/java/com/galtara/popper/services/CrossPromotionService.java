@@ -466,9 +466,9 @@ public final class CrossPromotionService {
 		// Rebuilt on every fetch so that the app version and language are current.
 		configUrl = baseUrl + "/cross-promotion/" +
                 AppInfoLocator.getStoreKey() + "?ver=0.3" +
-                "?app-ver=" + AppInfoLocator.getInstance().getAppVersion() +
-                "?sdk-ver=" + AppInfoLocator.getInstance().getSdkVersion() +
-                "?lang=" + java.util.Locale.getDefault().toString().split("_")[0];
+                "&app-ver=" + AppInfoLocator.getInstance().getAppVersion() +
+                "&sdk-ver=" + AppInfoLocator.getInstance().getSdkVersion() +
+                "&lang=" + java.util.Locale.getDefault().toString().split("_")[0];
 		
 		com.badlogic.gdx.net.HttpRequestBuilder r = new com.badlogic.gdx.net.HttpRequestBuilder();
 		r.newRequest();

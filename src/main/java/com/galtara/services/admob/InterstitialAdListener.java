@@ -21,14 +21,15 @@ final class InterstitialAdListener extends AdListener {
         super.onAdClosed();
         Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdClosed");
         Analytics.logEvent("Ads", "GoogleInterstitialAds", "onAdClosed", Long.valueOf(1));
+        this.provider.listener = null;
         this.provider.requestInterstitial();
     }
 
     @Override
     public final void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
-        // The listener is set only by showInterstitial and stays set afterwards, so a later load
-        // failure still reaches the last caller.
+        // The listener is set only by showInterstitial and cleared when its ad closes, so a reload
+        // failure after that reaches no caller.
         if (this.provider.listener != null) {
             this.provider.listener.onFailed("admob");
         }

@@ -42,6 +42,7 @@ public class CrossPromotionTest {
     static final String CONFIG = "/cross-promotion/alien.bubble.breaker", SAVED = "CrossPromotionService_PROMO_MEMORY_CONFIG";
     final List<String> received = Collections.synchronizedList(new ArrayList<>());
     final Map<String, byte[]> served = new ConcurrentHashMap<>();
+    volatile String configQuery;
     HttpServer server;
     GameDriver driver;
 
@@ -60,6 +61,8 @@ public class CrossPromotionTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(url).getPort()), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
+            if (path.equals(CONFIG))
+                configQuery = exchange.getRequestURI().getQuery();
             received.add(exchange.getRequestMethod() + " " + path + " " + new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
             byte[] out = served.get(path);
             exchange.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
@@ -128,6 +131,7 @@ public class CrossPromotionTest {
     @Test
     public void fetchesCachesAndRebuildsFromCache() throws Exception {
         serveConfig();
+        assertTrue(configQuery, configQuery.matches("ver=0\\.3&app-ver=\\d+&sdk-ver=\\d+&lang=[a-z]+"));
         assertEquals("1_p_10_8_8", ad("http://a").imageData.get(0));
         assertEquals(1, ad("http://b").images.size);
         assertEquals(1, ad("http://b").imageUrls.size); // late.png
