@@ -10,7 +10,7 @@ public class ActorUtils {
     }
 
     public static void addPressEffect(Actor actor) {
-        // Repeats the c() call from centerActor, so it also works on actors that were not placed
+        // Repeats centerActor's setOrigin call, so it also works on actors that were not placed
         // with it.
         actor.setOrigin(actor.getWidth() / 2.0f, actor.getHeight() / 2.0f);
         actor.addListener(new PressScaleListener(actor));

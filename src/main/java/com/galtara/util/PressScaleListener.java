@@ -14,7 +14,7 @@ final class PressScaleListener extends InputListener {
 
     @Override
     public final boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
-        // b() sets both values back to 1.0, so any change here must be matched there.
+        // touchUp sets both values back to 1.0, so any change here must be matched there.
         this.actor.setScale(0.9f);
         this.actor.setColor(0.95f, 1.0f, 1.0f, 1.0f);
         // Returns true for every pointer and button.

@@ -34,7 +34,7 @@ public final class LevelMap extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPan
      */
     private Group[] levelActors = new Group[GameConfig.VISIBLE_LEVELS + 1];
     /**
-     * Set to -1 so the first a(delta) always builds the icons.
+     * Set to -1 so the first act(delta) always builds the icons.
      */
     private float topLimit = -1, bottomLimit = -1;
 
@@ -69,7 +69,7 @@ public final class LevelMap extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPan
         scrollY(y);
         // Clamps the scroll so the view never passes either end of the map.
         scrollY(MathUtil.clamp(y, 0, mapSource.getHeight() - getHeight()));
-        // Copies the scroll position into F and G so the view starts there rather than animating
+        // Copies the scroll into the visual scroll, so the view starts there rather than animating
         // to it.
         visualScrollX(getScrollX());
         visualScrollY(getScrollY());
@@ -166,7 +166,7 @@ public final class LevelMap extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPan
     }
 
     /**
-     * Sets E and G together so the position applies at once without animated scrolling.
+     * Sets the visual scroll too, so the position applies at once without animated scrolling.
      */
     @Override
     public final void scrollY(float y) {

@@ -102,7 +102,7 @@ public final class CrossPromotionService {
 		public final AdWidget randomWidget()
 		{
 			// Math.random() is below 1, so the index ranges from 0 to size-1; with no images the
-			// index is 0 and images.a(0) fails.
+			// index is 0 and images.get(0) fails.
 			int index = (int) Math.floor(Math.random() * images.size);
 			return buildWidget(index);
 		}

@@ -44,7 +44,7 @@ final class LevelMapScreen extends BaseScreen {
 	public final void render(float delta) {
 		super.render(delta);
 		if (mapGroup != null) {
-			// Any scrolling, or a positive W value, counts as movement and hides the buttons.
+			// Any panning or flinging counts as movement and hides the buttons.
 			boolean isMapScrolling = mapGroup.isPanning() || (mapGroup.isFlinging());
 			if (isMapScrolling) {
 				// A fresh fade action is added on every frame of scrolling, each going to alpha 0
