@@ -53,7 +53,7 @@ public class ImageLoader {
     final HashMap<String, BatchedImageRequest> mInFlightRequests = new HashMap<>();
     final HashMap<String, BatchedImageRequest> mBatchedResponses = new HashMap<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private Runnable mRunnable;
+    Runnable mRunnable;
 
     public ImageLoader(ImageCache cache) {
         mCache = cache;
@@ -65,10 +65,5 @@ public class ImageLoader {
             mRunnable = new e(this);
             mHandler.post(mRunnable);
         }
-    }
-
-    /** Called by e (under the compiler's accessor name) once it has delivered the batch. */
-    static void access$1700(ImageLoader loader) {
-        loader.mRunnable = null;
     }
 }

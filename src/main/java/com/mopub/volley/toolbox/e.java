@@ -37,6 +37,6 @@ final class e
         }
         // Cleared only after all listeners have run, so each batch is delivered once.
         a.mBatchedResponses.clear();
-        ImageLoader.access$1700(a);
+        a.mRunnable = null;
     }
 }
