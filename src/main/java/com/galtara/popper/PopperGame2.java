@@ -29,9 +29,9 @@ public final class PopperGame2 extends com.badlogic.gdx.Game
     }
 
     @Override
-    public final void resize(int i, int j)
+    public final void resize(int width, int height)
     {
-        super.resize(i, j);
+        super.resize(width, height);
     }
 
     public final void insertDisposable(com.badlogic.gdx.LifecycleListener listener)

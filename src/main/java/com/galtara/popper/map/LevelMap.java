@@ -52,9 +52,9 @@ public final class LevelMap extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPan
 
         setWidth(mapTexture.getWidth());
 
-        Image botArrowLabel = new Image(Assets.atlas.findRegion("levels/map/coming-soon"));
-        botArrowLabel.setPosition(mapTexture.getWidth() / 2 - botArrowLabel.getWidth() / 2 + GameConfig.SOON_TEXT_OFFSET, GameConfig.SOON_TEXT_Y);
-        content.addActor(botArrowLabel);
+        Image comingSoonImage = new Image(Assets.atlas.findRegion("levels/map/coming-soon"));
+        comingSoonImage.setPosition(mapTexture.getWidth() / 2 - comingSoonImage.getWidth() / 2 + GameConfig.SOON_TEXT_OFFSET, GameConfig.SOON_TEXT_Y);
+        content.addActor(comingSoonImage);
 
         float margin = ScreenSize.getVerticalMargin();
         setBounds(0, -margin, ScreenSize.width, margin * 2 + ScreenSize.height);
@@ -158,7 +158,7 @@ public final class LevelMap extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPan
         background.setV2(offset - 1.0f);
 
         // Resets the batch tint so earlier alpha or colour does not fade the background.
-        batch.setColor(new Color(1, 1, 1, 1));
+        batch.setColor(Color.WHITE);
 
         batch.draw(background, ScreenSize.width / 2f - background.getRegionWidth() / 2, getY() + getHeight() - background.getRegionHeight());
 
@@ -231,20 +231,20 @@ public final class LevelMap extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPan
         // The pulse scales about the icon's centre; without this origin it would grow from a
         // corner.
         result.setOrigin(result.getWidth() / 2f, result.getHeight() / 2f);
-        ScaleToAction effect1 = new ScaleToAction();
-        effect1.setScale(1f);
-        effect1.setDuration(0.8f);
+        ScaleToAction shrink = new ScaleToAction();
+        shrink.setScale(1f);
+        shrink.setDuration(0.8f);
 
-        ScaleToAction effect2 = new ScaleToAction();
-        effect2.setScale(1.2f);
-        effect2.setDuration(0.8f);
+        ScaleToAction grow = new ScaleToAction();
+        grow.setScale(1.2f);
+        grow.setDuration(0.8f);
 
-        SequenceAction sequence = new SequenceAction(effect1, effect2);
+        SequenceAction sequence = new SequenceAction(shrink, grow);
 
         RepeatAction repeat = new RepeatAction();
         repeat.setAction(sequence);
         // A count of -1 repeats the grow and shrink pulse forever.
-        repeat.setCount(-1);
+        repeat.setCount(RepeatAction.FOREVER);
 
         result.addAction(repeat);
 

@@ -47,7 +47,7 @@ public final class IngameScreen extends ScreenAdapter {
 	Stage stage;
 	float designWidth;
 	float designHeight;
-	private GameStage inputProcessor = new ScaledCamera(this);
+	private GameStage designGroup = new ScaledCamera(this);
 	int frameCount = 0;
 
 	DebugOverlay overlay = new DebugOverlay();
@@ -76,27 +76,27 @@ public final class IngameScreen extends ScreenAdapter {
 		// Centres the background on the configured screen size, e.g. a 480 wide image on a 720
 		// wide screen starts at x 120.
 		backgroundImage.setPosition(GameConfig.screenWidth / 2.0f - backgroundImage.getWidth() / 2.0f, GameConfig.screenHeight / 2.0f - backgroundImage.getHeight() / 2.0f);
-		inputProcessor.addActor(backgroundImage);
+		designGroup.addActor(backgroundImage);
 
 		// Children are added in draw order: background, then game, then HUD, rules, board and
 		// router, so later ones draw on top.
-		inputProcessor.addActor(game);
-		stage.addActor(inputProcessor);
+		designGroup.addActor(game);
+		stage.addActor(designGroup);
 
 		HudLayer hudLayer = new HudLayer(game);
 		PlayerHud playerHud = new PlayerHud(game);
 		eventBus.addListener(hudLayer);
 		eventBus.addListener(playerHud);
-		inputProcessor.addActor(hudLayer);
-		inputProcessor.addActor(playerHud);
+		designGroup.addActor(hudLayer);
+		designGroup.addActor(playerHud);
 
 		GameRules rules = new GameRules();
 		eventBus.addListener(rules);
-		inputProcessor.addActor(rules);
+		designGroup.addActor(rules);
 
 		GameBoard board = new GameBoard();
 		eventBus.addListener(board);
-		inputProcessor.addActor(board);
+		designGroup.addActor(board);
 
 		// The loader and progress listener only listen on the bus and are not added as actors.
 		LevelLoader levelLoader = new LevelLoader(GameName.POPPER.displayName);
@@ -114,7 +114,7 @@ public final class IngameScreen extends ScreenAdapter {
 		events.register(SessionEvent.class, new SessionHandler(game));
 		events.register(GameBeginEvent.class, new AnalyticsHandler(game, "first_game_begin"));
 		eventBus.addListener(events);
-		inputProcessor.addActor(events);
+		designGroup.addActor(events);
 
 		// The design size must be set before the first render, because ScaledCamera reads these
 		// fields to build the projection.
@@ -161,7 +161,7 @@ public final class IngameScreen extends ScreenAdapter {
 		// The projection is rebuilt each frame from the current window size, so a resize takes
 		// effect on the next frame with no extra step.
 		projection.setToOrtho2D(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-		projection.mul(inputProcessor.getProjectionMatrix());
+		projection.mul(designGroup.getProjectionMatrix());
 		stage.getBatch().setProjectionMatrix(projection);
 		if (GameConfig.debugOverlay) overlay.draw(stage.getBatch());
 

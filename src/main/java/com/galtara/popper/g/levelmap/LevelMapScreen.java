@@ -45,7 +45,7 @@ final class LevelMapScreen extends BaseScreen {
 		super.render(delta);
 		if (mapGroup != null) {
 			// Any panning or flinging counts as movement and hides the buttons.
-			boolean isMapScrolling = mapGroup.isPanning() || (mapGroup.isFlinging());
+			boolean isMapScrolling = mapGroup.isPanning() || mapGroup.isFlinging();
 			if (isMapScrolling) {
 				// A fresh fade action is added on every frame of scrolling, each going to alpha 0
 				// over 0.15 s.
