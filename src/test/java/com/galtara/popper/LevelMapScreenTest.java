@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 3: the level map, its buttons, Back to the main menu, pause and resume, the in-game design group; issue 5 item 5: the sound button. */
+/** The level map, its buttons, Back to the main menu, pause and resume, the in-game design group, and the sound button. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelMapScreenTest {
     private static final String MAP = "levels/map/";

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Cross-promotion and level events over HTTP against a server on 127.0.0.1 (issue 6). */
+/** Cross-promotion and level events over HTTP against a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class CrossPromotionTest {
 
